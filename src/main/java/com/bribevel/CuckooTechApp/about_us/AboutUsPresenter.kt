@@ -1,0 +1,7 @@
+package com.bribevel.CuckooTechApp.about_us
+
+/**
+ * about_us module
+ */
+interface AboutUsPresenter {
+}

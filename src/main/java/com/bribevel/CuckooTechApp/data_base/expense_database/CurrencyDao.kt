@@ -1,0 +1,30 @@
+package com.bribevel.CuckooTechApp.data_base.expense_database
+
+import androidx.room.Dao
+import androidx.room.Insert
+import androidx.room.Query
+
+@Dao
+interface CurrencyDao {
+
+    /**
+     * Default conflict strategy aborts, so inserting an existing (currencyTypeId, currencyType)
+     * pair throws.
+     */
+    @Insert
+    fun insertAllCurrencies(currencyTypeEntity: CurrencyTypeEntity)
+
+    @Query("SELECT currencyTypeId FROM $CURRENCY_TABLE WHERE $CURRENCY_TYPE = :currencyType")
+    fun fetchCurrencyTypeId(currencyType: String): Int
+
+    @Query("SELECT currencyType FROM $CURRENCY_TABLE WHERE $CURRENCY_TYPE_ID = :currencyTypeId")
+    fun fetchCurrencyName(currencyTypeId: Int): String
+
+    /**
+     * CURRENCY_COUNTRY holds the conversionRate column name, so this returns the rate.
+     */
+    @Query("SELECT $CURRENCY_COUNTRY FROM $CURRENCY_TABLE WHERE $CURRENCY_TYPE " +
+            "= :currencyType")
+    fun fetchCurrencyRate(currencyType: String): Double
+
+}

@@ -1,0 +1,34 @@
+package com.bribevel.CuckooTechApp.data_base.expense_database.child_expense
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.PrimaryKey
+import com.bribevel.CuckooTechApp.data_base.expense_database.parent_expense.CLAIM_TOKEN
+
+@Entity(tableName = CHILD_EXPENSE_TABLE)
+class ChildExpenseDetails(
+    @ColumnInfo(name = CLAIM_TOKEN)
+    var claimToken : String,
+    @ColumnInfo(name = EXPENSE_CURRENCY_ID)
+    var expenseCurrencyId : Int,
+    @ColumnInfo(name = EXPENSE_TYPE_ID)
+    var expenseTypeId : Int,
+    @ColumnInfo(name = TO_DATE)
+    var toDate : String,
+    @ColumnInfo(name = FROM_DATE)
+    var fromDate : String,
+    @ColumnInfo(name = CONVERSION_RATE)
+    var conversionRate : Double,
+    @ColumnInfo(name = EXPENSE_AMOUNT)
+    var expenseAmt : Double,
+    @ColumnInfo(name = CONVERTED_AMOUNT)
+    var convertedAmt : Double,
+    @ColumnInfo(name = DESCRIPTION)
+    var description : String,
+    @ColumnInfo(name = UPLOADED_FILES)
+    var uploadFiles : String
+) {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = CHILD_EXPENSE_ID)
+    var childExpenseId :Int = 0
+}

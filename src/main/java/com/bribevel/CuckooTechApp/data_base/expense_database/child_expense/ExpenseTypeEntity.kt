@@ -1,0 +1,19 @@
+package com.bribevel.CuckooTechApp.data_base.expense_database.child_expense
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+
+@Entity(tableName = EXPENSE_TABLE, indices = [Index(value = [EXPENSE_TYPE_ID, EXPENSE_TYPE],
+    unique = true)])
+class ExpenseTypeEntity(
+    @ColumnInfo(name = EXPENSE_TYPE_ID)
+    var expenseTypeId: Int?,
+    @ColumnInfo(name = EXPENSE_TYPE)
+    var expenseType: String?
+) {
+    @PrimaryKey(autoGenerate = true)
+    @ColumnInfo(name = EXPENSE_ID)
+    var expenseId: Int = 0
+}

@@ -1,0 +1,6 @@
+package com.bribevel.CuckooTechApp.faq
+
+/**
+ * Marker type with no members. FaqPresenterImpl implements it.
+ */
+interface FaqPresenter {}

@@ -1,0 +1,21 @@
+package com.bribevel.CuckooTechApp.onboarding.submitonboarding
+
+import android.content.Context
+
+import com.bribevel.CuckooTechApp.network.requestpojo.SubmitOnBoardRequest
+import com.bribevel.CuckooTechApp.network.responsepojo.onboardpojo.WorkLocationResponse
+import com.bribevel.CuckooTechApp.utility.InterfaceInteractor
+
+interface OnBoardInteractor {
+
+    /**
+     * The outcome is reported through the InterfaceInteractor callbacks, not returned.
+     */
+    fun sumbitOnBoard(context: Context, submitOnBoardRequest: SubmitOnBoardRequest, interfaceInteractor: InterfaceInteractor<String>)
+
+    /**
+     * The photo travels as a Base64 string and the coordinates as strings, and results come
+     * through a separate WorkLocationInteractor.
+     */
+    fun getWorkingLocation(context: Context, photoBase64: String, address: String, lat: String, lng: String, interfaceInteractor: WorkLocationInteractor<WorkLocationResponse>)
+}

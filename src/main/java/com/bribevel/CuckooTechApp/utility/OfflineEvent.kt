@@ -1,0 +1,8 @@
+package com.bribevel.CuckooTechApp.utility
+
+import com.bribevel.CuckooTechApp.data_base.expense_database.parent_expense.ParentExpenseDetails
+
+/**
+ * Wraps offline ParentExpenseDetails in one object so they can be passed together.
+ */
+class OfflineEvent(var offlineList: List<ParentExpenseDetails>)
