@@ -105,7 +105,7 @@ class DatabaseHandler(context: Context) {
     fun updateSyncStatus(bulkSyncList: List<BulkPunchPojo>) {
         for(item in bulkSyncList) attendanceDao.updateStatusOnSync(
             item.syncStatus!!,
-            item.isValid()!!,
+            item.isValid!!,
             item.id)
     }
 
