@@ -8,7 +8,7 @@ import com.bribevel.CuckooTechApp.utility.BaseAppCompatActivity
 import com.bribevel.CuckooTechApp.utility.CuckooUtil
 import com.bribevel.CuckooTechApp.utility.DefaultView
 
-class AboutUSActivity : BaseAppCompatActivity<DefaultView, AboutUsPresenterImpl?>(), DefaultView {
+class AboutUSActivity : BaseAppCompatActivity<DefaultView, AboutUsPresenterImpl>(), DefaultView {
 
     var routerAboutUs : Router? = null
     private var aboutUsController: AboutUsController? = null

@@ -58,8 +58,7 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
     private var punchListSize = 0
     private var lastRecordDate = ""
     private var recentRecordDate = ""
-    override val layoutIdForInjection: Int
-        get() = R.layout.layout_attendance
+    override fun getLayoutIdForInjection() = R.layout.layout_attendance
 
     /**
      * Start empty so the dialogs and Go can read them before any date is set.
@@ -183,14 +182,14 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
                         }
                         bulkPunchList.add(
                             BulkPunchPojo(
-                                punchDateTime = syncPunchList[i].punchDateTime,
+                                transactionDateTime = syncPunchList[i].punchDateTime,
                                 latitude = syncPunchList[i].latitude,
                                 longitude = syncPunchList[i].longitude,
                                 empImage = syncPunchList[i].empImage,
-                                isValid = syncPunchList[i].isValid(),
+                                isValid = syncPunchList[i].isValid,
                                 syncStatus = syncPunchList[i].syncStatus,
-                                attendanceId = syncPunchList[i].attendanceId,
-                                locationName = syncPunchList[i].locationName
+                                id = syncPunchList[i].attendanceId,
+                                LocationName = syncPunchList[i].locationName
                             )
                         )
                         // Stops after index 90, so one request carries at most 91 punches. With
@@ -203,8 +202,8 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
                     val bulkSyncRequest = BulkSyncRequestPojo(
                         employeeCode = loginDetails.employeeCode,
                         companyCode = loginDetails.companyCode,
-                        mobileNo = loginDetails.mobileNo,
-                        macAddress = loginDetails.macAddress!!,
+                        mobileNumber = loginDetails.mobileNo,
+                        macAddres = loginDetails.macAddress!!,
                         appType = appType,
                         tokenNumber = loginDetails.tokenNumber!!,
                         bulkEmployeePunch = bulkPunchList

@@ -31,7 +31,7 @@ import java.util.Locale
  * the list entry, and then the row is rebound.
  */
 class AttendanceAdapter(
-    private var attendanceList: MutableList<AttendanceEntity>,
+    private var attendanceList: List<AttendanceEntity>,
     var context: Context,
     var appType: String
 ) :
@@ -60,8 +60,8 @@ class AttendanceAdapter(
         holder.status.setText(attendanceList[position].syncStatus)
 
 
-        // isValid() returns an Int. Only 1 colors the status green; any other value gives red.
-        if (attendanceList[position].isValid() == 1) {
+        // isValid is an Int. Only 1 colors the status green; any other value gives red.
+        if (attendanceList[position].isValid == 1) {
             holder.status.setTextColor(context.getResources().getColor(R.color.green))
         } else {
             holder.status.setTextColor(context.getResources().getColor(R.color.red))

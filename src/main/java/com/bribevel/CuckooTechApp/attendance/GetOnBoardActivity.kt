@@ -61,7 +61,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
         // After recreation the router restored from savedInstanceState already has a root, and
         // setting it again would stack a second OnBoardController.
         if (!router.hasRootController()) {
-            router.setRoot(RouterTransaction.with(OnBoardController() as Controller?))
+            router.setRoot(RouterTransaction.with(OnBoardController() as Controller))
         }
         syncImg.setOnClickListener {
             Toast.makeText(this, getString(R.string.data_sync_already), Toast.LENGTH_SHORT).show()
@@ -178,7 +178,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
             pending
         )
 
-        val waitingPunchDetails = databaseHandler.allOnBoardDetails
+        val waitingPunchDetails = databaseHandler.getAllOnBoardDetails()
 
         // The full list from the database is posted, not just the updated row, so listeners can
         // redraw everything.

@@ -53,13 +53,11 @@ class DatabaseHandler(context: Context) {
 
 
     /**Attendance related functions*/
-    fun getMaxDate(): AttendanceEntity {
-        return attendanceDao.fetchMaxDate()
-    }
+    val maxDate: AttendanceEntity
+        get() = attendanceDao.fetchMaxDate()
 
-    fun getMinDate(): AttendanceEntity {
-        return attendanceDao.fetchMinDate()
-    }
+    val minDate: AttendanceEntity
+        get() = attendanceDao.fetchMinDate()
 
     /**
      * This passes on the count that deleteExtraData reports. Which rows count as extra is decided
@@ -69,29 +67,24 @@ class DatabaseHandler(context: Context) {
         return attendanceDao.deleteExtraData()
     }
 
-    fun getBulkPunchDetails(): List<AttendanceEntity> {
-        return attendanceDao.getBulkPunchList()
-    }
+    val bulkPunchDetails: List<AttendanceEntity>
+        get() = attendanceDao.getBulkPunchList()
 
-    fun getCountOfValid() : Int {
-        return attendanceDao.getValidRecordCount()
-    }
+    val countOfValid: Int
+        get() = attendanceDao.getValidRecordCount()
 
-    fun getCountOfInvalid() : Int {
-        return attendanceDao.getInvalidRecordCount()
-    }
+    val countOfInvalid: Int
+        get() = attendanceDao.getInvalidRecordCount()
 
-    fun getCountOfOffline() : Int {
-        return attendanceDao.getOfflineRecordCount()
-    }
+    val countOfOffline: Int
+        get() = attendanceDao.getOfflineRecordCount()
 
     fun addAttendanceDetails(attendanceEntity: AttendanceEntity) {
         attendanceDao.insertAllAttendance(attendanceEntity)
     }
 
-    fun getAllAttendanceDetails(): List<AttendanceEntity> {
-        return attendanceDao.getAllAttendance()
-    }
+    val allAttendanceDetails: List<AttendanceEntity>
+        get() = attendanceDao.getAllAttendance()
 
     fun updateAddress(address: String, attendanceId: Int) {
         attendanceDao.updateAddress(address, attendanceId)
@@ -151,9 +144,8 @@ class DatabaseHandler(context: Context) {
         return expenseDao.fetchExpenseTypeId(expenseType)
     }
 
-    fun getAllExpenseTypes() : List<String>? {
-        return expenseDao.fetchAllExpenseType()
-    }
+    val allExpenseTypes: List<String>?
+        get() = expenseDao.fetchAllExpenseType()
 
     fun getExpenseType(expenseTypeId: Int) : String? {
         return expenseDao.fetchExpenseType(expenseTypeId)

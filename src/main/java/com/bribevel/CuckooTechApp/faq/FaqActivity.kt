@@ -31,7 +31,7 @@ class FaqActivity : BaseAppCompatActivity<DefaultView, FaqPresenterImpl>(), Defa
     lateinit var faqRecycler: RecyclerView
     private var mAdapter: FaqAdapter? = null
 
-    override val layoutIdForInjection: Int = R.layout.activity_faq
+    override fun getLayoutIdForInjection() = R.layout.activity_faq
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

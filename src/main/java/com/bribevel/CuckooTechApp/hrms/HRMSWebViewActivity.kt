@@ -28,7 +28,7 @@ import com.bribevel.CuckooTechApp.utility.CuckooUtil
 import com.hannesdorfmann.mosby3.mvp.MvpActivity
 import kotlinx.android.synthetic.main.activity_hrms_web_view.*
 
-class HRMSWebViewActivity : MvpActivity<HRMSView<String?>, HRMSWebViewPresenterImpl>(), HRMSView<String?> {
+class HRMSWebViewActivity : MvpActivity<HRMSView<String>, HRMSWebViewPresenterImpl>(), HRMSView<String> {
     private lateinit var databaseHandler: DatabaseHandler
     private lateinit var loginDetails: LoginDetails
 

@@ -38,7 +38,7 @@ class LoginActivity : MvpActivity<LoginView<LoginResponse>, LoginPresenterImpl>(
 
         loginDetails = (databaseHandler.fetchFromDatabase())!!
 
-        employeeCode = Preferences.getEmployeeCode(this@LoginActivity)
+        employeeCode = Preferences.getEmployeeCode(this@LoginActivity)!!
 
         etEmpcode.setText(employeeCode)
 

@@ -60,7 +60,7 @@ class SplashActivity : AppCompatActivity() {
     override fun onResume() {
         super.onResume()
         val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
-        val networkEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+        val networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
         // Both automatic time and automatic time zone must be enabled. If not, only the auto-time
         // popup is shown and nothing is routed.
         if (CommonConstants.utility.isTimeAutomatic(this) && CommonConstants.utility.isAutomaticTimeZoneEnable(this)) {
@@ -80,7 +80,7 @@ class SplashActivity : AppCompatActivity() {
             override fun run() {
                 if (Preferences.getAutoLogin(applicationContext)) {
                     logData = databaseHandler.fetchFromDatabase()
-                    appType = logData!!.appType
+                    appType = logData!!.appType!!
                     Log.e("TAG", "AppType $appType")
                     storedTime = DateHelper.getFormattedDate(logData!!.timeStamp!!)
 

@@ -28,7 +28,7 @@ object DateHelper {
     private val time_sdf = SimpleDateFormat("hh:mm a")
     private val YEAR_MONTH_DATE = SimpleDateFormat("yyyy-MMMM-dd", Locale.ENGLISH)
     val SAVE_FILE_FORMAT_FULL_DATE = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.ENGLISH)
-    val todayCalender = Calendar.getInstance()
+    fun getTodayCalender(): Calendar = Calendar.getInstance()
 
     /**
      * Converts "yyyy-MM-dd HH:mm:ss" to a 12-hour form, e.g. "2024-03-05 14:07:09" gives

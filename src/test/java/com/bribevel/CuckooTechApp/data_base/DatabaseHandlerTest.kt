@@ -20,18 +20,18 @@ class DatabaseHandlerTest {
 
     @Test
     fun attendanceRowsAreStoredCountedAndReadBack() {
-        assertNull(handler.getMaxDate() as AttendanceEntity?)
+        assertNull(handler.maxDate as AttendanceEntity?)
         handler.addAttendanceDetails(punch("2026-12-01 09:00:00", 1))
         handler.addAttendanceDetails(punch("2026-12-02 09:00:00", 0, "Invalid"))
         handler.addAttendanceDetails(punch("2026-12-03 09:00:00", -1, "unsync"))
 
-        assertEquals(3, handler.getAllAttendanceDetails().size)
-        assertEquals(listOf(1, 1, 1), listOf(handler.getCountOfValid(), handler.getCountOfInvalid(), handler.getCountOfOffline()))
-        assertEquals("2026-12-03 09:00:00", handler.getMaxDate().punchDateTime)
-        assertEquals("2026-12-01 09:00:00", handler.getMinDate().punchDateTime)
-        val offline = handler.getBulkPunchDetails().single()
+        assertEquals(3, handler.allAttendanceDetails.size)
+        assertEquals(listOf(1, 1, 1), listOf(handler.countOfValid, handler.countOfInvalid, handler.countOfOffline))
+        assertEquals("2026-12-03 09:00:00", handler.maxDate.punchDateTime)
+        assertEquals("2026-12-01 09:00:00", handler.minDate.punchDateTime)
+        val offline = handler.bulkPunchDetails.single()
         handler.updateAddress("Mumbai", offline.attendanceId)
-        assertEquals("Mumbai", handler.getMaxDate().locationName)
+        assertEquals("Mumbai", handler.maxDate.locationName)
     }
 
     @Test

@@ -144,7 +144,7 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
 
     // function for response success
     override fun success(response: ExpenseResPojo?) {
-        val dropdownData: MutableList<ExpenseTypeData>? = response?.dropdownData
+        val dropdownData: List<ExpenseTypeData>? = response?.dropdownData
         // Throws if the response or its dropdown list is null. Only types whose id is not already
         // stored are inserted, so repeated syncs do not duplicate rows.
         for (data: ExpenseTypeData in dropdownData!!) {

@@ -44,7 +44,7 @@ import java.io.File
 
 import kotlinx.android.synthetic.main.activity_add_expense_claim.*
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -59,8 +59,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeResObj>, AddExpensePresenterImpl>(), AddExpenseView<SaveExpeResObj>, OnItemClickListener, AdapterView.OnItemSelectedListener {
 
-    override val layoutIdForInjection: Int
-        get() = R.layout.activity_add_expense_claim
+    override fun getLayoutIdForInjection() = R.layout.activity_add_expense_claim
     private lateinit var currencyTypeList: ArrayList<String>
     private lateinit var adapterAddExpense: AdapterAddExpense
     private var chilExpenseList: List<ChildExpenseDetails> = ArrayList()
@@ -258,7 +257,7 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
             if(it.uploadFiles.isNotEmpty()){
                 val file = File(it.uploadFiles)
                 // Files are sent as raw bytes regardless of their type.
-                val requestFile = RequestBody.create(MediaType.parse("application/octet-stream"), file)
+                val requestFile = RequestBody.create("application/octet-stream".toMediaTypeOrNull(), file)
                 multipartBodyExp = MultipartBody.Part.createFormData(it.childExpenseId.toString(), file.name, requestFile)
                 mPartList.add(multipartBodyExp)
             }
@@ -276,7 +275,7 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
                     "0", etClaimFor.text.toString(), currencyId.toString(), claimAmount.text.toString(), childExpReqList)
             parentExpList.add(parentExpenseRequest)
         }
-        val multiPartModel = MediaType.parse("text/plain")
+        val multiPartModel = "text/plain".toMediaTypeOrNull()
         // The whole claim goes as one JSON text/plain body; attachments follow as separate parts.
         val reqBody = RequestBody.create(multiPartModel, Gson().toJson(SaveExpRequestPojo(parentExpList)))
         presenter.saveExpenseDetails(this, reqBody, mPartList)

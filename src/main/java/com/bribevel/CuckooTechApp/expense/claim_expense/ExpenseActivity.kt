@@ -40,8 +40,7 @@ import okhttp3.RequestBody
 import org.greenrobot.eventbus.EventBus
 
 class ExpenseActivity : BaseAppCompatActivity<ExpenseView<SaveExpeResObj>, ExpensePresenterImpl>(),ExpenseView<SaveExpeResObj> {
-    override val layoutIdForInjection: Int
-        get() = R.layout.activity_expense
+    override fun getLayoutIdForInjection() = R.layout.activity_expense
     lateinit var databaseHandler: DatabaseHandler
 
     override fun createPresenter(): ExpensePresenterImpl {

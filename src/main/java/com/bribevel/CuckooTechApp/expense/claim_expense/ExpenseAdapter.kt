@@ -92,7 +92,7 @@ class ExpenseAdapter(
                 // Fresh lists are re-read from the database and posted tagged "Adapter" so
                 // subscribers can refresh. This adapter's own list is left unchanged here.
                 EventBus.getDefault().post(
-                    EventDateFilter(databaseHandler.allProjectList, "Adapter")
+                    EventDateFilter(databaseHandler.getAllProjectList(), "Adapter")
                 )
                 EventBus.getDefault().post(
                     PendingEvent(

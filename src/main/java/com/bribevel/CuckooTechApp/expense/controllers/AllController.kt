@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class AllController : Controller(), OnItemClickListener {
     var allRecyclerView: RecyclerView? = null
-    lateinit var allProjList: MutableList<ParentExpenseDetails>
+    lateinit var allProjList: List<ParentExpenseDetails>
     var linearLayoutManager: LinearLayoutManager? = null
     var databaseHandler: DatabaseHandler? = null
 
@@ -83,13 +83,13 @@ class AllController : Controller(), OnItemClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAllDateFilter(eventDateFilter: EventDateFilter) {
         val adapter =
-            ExpenseAdapter(eventDateFilter.getClaimList(), this, databaseHandler!!, activity!!)
+            ExpenseAdapter(eventDateFilter.claimList, this, databaseHandler!!, activity!!)
         adapter.notifyDataSetChanged()
         allRecyclerView!!.adapter = adapter
         // Toasts appear only when the event names this controller as its sender. A null sender
         // throws at the !!.
-        if (!(eventDateFilter.getClaimList().isNullOrEmpty())) {
-            if (eventDateFilter.getFrom()?.contentEquals(
+        if (!(eventDateFilter.claimList.isNullOrEmpty())) {
+            if (eventDateFilter.from?.contentEquals(
                     applicationContext!!.getString(R.string.controller)
                 )!!
             ) {
@@ -101,7 +101,7 @@ class AllController : Controller(), OnItemClickListener {
                     .show()
             }
         } else {
-            if (eventDateFilter.getFrom()?.contentEquals(
+            if (eventDateFilter.from?.contentEquals(
                     applicationContext!!.getString(R.string.controller)
                 )!!
             ) {
@@ -129,8 +129,8 @@ class AllController : Controller(), OnItemClickListener {
         // after starting.
         EventBus.getDefault().postSticky(
             MessageEvent(
-                allProjList.get(position).getClaimStatus(),
-                allProjList.get(position).getClaimToken()
+                allProjList.get(position).claimStatus,
+                allProjList.get(position).claimToken
             )
         )
         startActivity(intent)

@@ -46,7 +46,7 @@ import org.greenrobot.eventbus.ThreadMode
  */
 class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
     var mindate: Calendar?=null
-    private var sortedExpenseList = mutableListOf<ParentExpenseDetails>()
+    private var sortedExpenseList = listOf<ParentExpenseDetails>()
     private var routerPagerAdapter: RouterPagerAdapter? = null
     private var controllerMap: MutableMap<Int, Controller>? = null
     private lateinit var databaseHandler: DatabaseHandler

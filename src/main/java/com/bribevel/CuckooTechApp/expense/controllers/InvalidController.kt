@@ -30,7 +30,7 @@ import org.greenrobot.eventbus.ThreadMode
 class InvalidController : Controller(), OnItemClickListener {
     var invalidRecyclerView: RecyclerView? = null
     var linearLayoutManager: LinearLayoutManager? = null
-    var invalidProjList: MutableList<ParentExpenseDetails>? = null
+    var invalidProjList: List<ParentExpenseDetails>? = null
     var databaseHandler: DatabaseHandler? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
@@ -76,11 +76,11 @@ class InvalidController : Controller(), OnItemClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInvalidDateFilter(invalidEvent: InvalidEvent) {
         val adapter =
-            ExpenseAdapter(invalidEvent.getInvalidList(), this, databaseHandler!!, activity!!)
+            ExpenseAdapter(invalidEvent.invalidList, this, databaseHandler!!, activity!!)
         adapter.notifyDataSetChanged()
         invalidRecyclerView!!.adapter = adapter
         // Unlike AllController, a toast is shown for every event, with no sender check.
-        if (invalidEvent.getInvalidList().isNullOrEmpty()) {
+        if (invalidEvent.invalidList.isNullOrEmpty()) {
             Toast.makeText(
                 applicationContext!!,
                 applicationContext!!.getString(R.string.data_not_available_for_dates),
@@ -111,8 +111,8 @@ class InvalidController : Controller(), OnItemClickListener {
         // after startActivity.
         EventBus.getDefault().postSticky(
             MessageEvent(
-                invalidProjList!!.get(position).getClaimStatus(),
-                invalidProjList!!.get(position).getClaimToken()
+                invalidProjList!!.get(position).claimStatus,
+                invalidProjList!!.get(position).claimToken
             )
         )
         startActivity(intent)

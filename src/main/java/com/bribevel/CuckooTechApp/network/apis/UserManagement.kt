@@ -78,7 +78,7 @@ interface UserManagement {
 
     @Multipart
     @POST("Expense/SubmitExpenseClaim")
-    fun submitExpenseClaim(@Part("expenseObject") expObject: RequestBody, @Part files: ArrayList<MultipartBody.Part?>): Observable<SaveExpResPojo?>
+    fun submitExpenseClaim(@Part("expenseObject") expObject: RequestBody, @Part files: ArrayList<MultipartBody.Part>): Observable<SaveExpResPojo?>
 
     /**
      * The caller supplies the whole path. A relative value is resolved against the base URL, and

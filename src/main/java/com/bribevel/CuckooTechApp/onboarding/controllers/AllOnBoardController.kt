@@ -72,7 +72,7 @@ class AllOnBoardController : Controller(), OnItemClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAllBoardDateFillter(allEvent: OnBoardAllEvent) {
-        val allBoardList: List<OnBoardEntity?> = allEvent.allOnBoardList
+        val allBoardList: List<OnBoardEntity> = allEvent.allOnBoardList
 
         val adapter =
             GetOnBoardAdapter(allBoardList, this, databaseHandler!!, activity as Context)

@@ -27,7 +27,7 @@ class PendingOnBoardController : Controller(),
     OnItemClickListener {
 
     var rvPending: RecyclerView? = null
-    var pendingList: MutableList<OnBoardEntity>? = null
+    var pendingList: List<OnBoardEntity>? = null
     var databaseHandler: DatabaseHandler? = null
     var linearLayoutManager: LinearLayoutManager? = null
 

@@ -63,11 +63,11 @@ import org.greenrobot.eventbus.EventBus
 class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoardPresenterImpl>(),
     OnBoardingView<String>, AdapterView.OnItemSelectedListener {
 
-    override val layoutIdForInjection: Int = R.layout.activity_add_onboard
+    override fun getLayoutIdForInjection() = R.layout.activity_add_onboard
 
     private var cityList: ArrayList<String> = ArrayList()
-    private var dateOfBirth: String = ""
-    private var dateOfJoining: String = ""
+    var dateOfBirth: String = ""
+    var dateOfJoining: String = ""
     private var cityValue: String = ""
     private var centerLocationValue: String = ""
     private var rmValue: String = ""
