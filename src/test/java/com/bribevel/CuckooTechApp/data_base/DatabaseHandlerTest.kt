@@ -1,7 +1,6 @@
 package com.bribevel.CuckooTechApp.data_base
 
-import androidx.test.platform.app.InstrumentationRegistry
-import com.bribevel.CuckooTechApp.AppTestRule
+import com.bribevel.CuckooTechApp.AppHost
 import com.bribevel.CuckooTechApp.data_base.attendanceDatabse.AttendanceEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -12,8 +11,8 @@ import org.robolectric.RobolectricTestRunner
 
 @RunWith(RobolectricTestRunner::class)
 class DatabaseHandlerTest {
-    @get:Rule val app = AppTestRule()
-    private val handler = DatabaseHandler(InstrumentationRegistry.getInstrumentation().targetContext)
+    @get:Rule val host = AppHost()
+    private val handler = DatabaseHandler(host.app)
 
     private fun punch(time: String, isValid: Int, status: String = "Valid") =
         AttendanceEntity(time, "Pune", 73.85, 18.52, status, "", isValid)
