@@ -99,6 +99,23 @@ class AppHost : ExternalResource() {
     /** Starts the next activity the app asked for, if any, as Android would. */
     fun follow(): Activity? = nextStarted()?.let { start(it) }
 
+    /**
+     * Registers employee [code] of the stand-in's seed data through the registration screen, as a
+     * user would on a fresh install, and gives the dashboard it opens.
+     */
+    fun register(code: String = "1006"): Activity {
+        launch()
+        run(2000)
+        val register = follow()!!
+        val employee = server.employee(code)
+        register.findViewById<TextView>(R.id.employeeCode).text = code
+        register.findViewById<TextView>(R.id.companyCode).text = employee.companyCode
+        register.findViewById<TextView>(R.id.mobileNumber).text = employee.mobile
+        register.findViewById<View>(R.id.btnRegister).performClick()
+        waitFor { shadowOf(app).peekNextStartedActivity() != null }
+        return follow()!!
+    }
+
     /** The activity's name and the texts that show on its screen, and those of a dialog on top. */
     fun screen(activity: Activity): String {
         val texts = mutableListOf<String>()
