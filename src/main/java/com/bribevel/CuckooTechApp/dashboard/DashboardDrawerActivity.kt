@@ -38,6 +38,7 @@ import androidx.core.view.GravityCompat
 import com.bribevel.CuckooTechApp.R
 import com.bribevel.CuckooTechApp.about_us.AboutUSActivity
 import com.bribevel.CuckooTechApp.attendance.AttendanceActivity
+import com.bribevel.CuckooTechApp.attendance.GetOnBoardActivity
 import com.bribevel.CuckooTechApp.data_base.DatabaseHandler
 import com.bribevel.CuckooTechApp.data_base.attendanceDatabse.AttendanceEntity
 import com.bribevel.CuckooTechApp.data_base.loginDatabase.LoginDetails
@@ -200,6 +201,9 @@ class DashboardDrawerActivity :MvpActivity<DashboardView<SingleAttendanceRespons
                 this@DashboardDrawerActivity.startActivity(intent)
             }
         })
+
+        // Onboarding option onClickListener
+        onboardLayout!!.setOnClickListener { startActivity(Intent(this, GetOnBoardActivity::class.java)) }
 
         // onClick on get address
         idTvGetLocationNameOnline.setOnClickListener(object:View.OnClickListener{
@@ -779,6 +783,10 @@ class DashboardDrawerActivity :MvpActivity<DashboardView<SingleAttendanceRespons
                 } else {
                     nav_view.menu.findItem(R.id.hrms).isVisible = false
                 }}
+                this.getString(R.string.onboard_flag)->       if(i.menuFlag == 1){
+                    count++
+                    menuTabLayout.addTab(menuTabLayout.newTab().setCustomView(onboardLayout))
+                }
             }
         }
         // Example: attendance and expense enabled gives count 2, so with the mood tab three tabs
