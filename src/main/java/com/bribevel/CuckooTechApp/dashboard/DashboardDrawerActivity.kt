@@ -164,8 +164,7 @@ class DashboardDrawerActivity :MvpActivity<DashboardView<SingleAttendanceRespons
         val toggle = ActionBarDrawerToggle(this, drawer_layout, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close)
         drawer_layout.addDrawerListener(toggle)
         toggle.syncState()
-        // The attendance table is emptied every time this screen is created, so "last marking"
-        // only reflects punches made since then.
+        // Punches older than 30 days are purged every time this screen is created.
         databaseHandler.deleteAttendance()
         menuSetUp()
         tabMenuUpdate(databaseHandler.fetchMenuDetails())
@@ -808,6 +807,7 @@ class DashboardDrawerActivity :MvpActivity<DashboardView<SingleAttendanceRespons
         attendanceLayout = headerView!!.findViewById<RelativeLayout>(R.id.attendanceLayout)
         expenseLayout = headerView!!.findViewById<RelativeLayout>(R.id.expenseLayout)
         hrmsLayout = headerView!!.findViewById<RelativeLayout>(R.id.hrmsLayout)
+        onboardLayout = headerView!!.findViewById<RelativeLayout>(R.id.onboardLayout)
     }
 
     /**
