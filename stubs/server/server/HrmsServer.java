@@ -194,7 +194,8 @@ public final class HrmsServer {
         Employee e = authorized(q, "EmployeeCode", "CompanyCode", "TokenNumber");
         String fail = e == null ? EXPIRED : !e.modules.contains("Attendance") ? "Attendance is not enabled for you" : null;
         Double lat = num(q, "Latitude"), lon = num(q, "Longitude");
-        if (fail == null && (lat == null || lon == null)) fail = "No location received with the punch";
+        // 0.0 is no fix either, as the app takes it (dashboard offlinePunch)
+        if (fail == null && (lat == null || lon == null || lat == 0 || lon == 0)) fail = "No location received with the punch";
         if (fail != null) { envelope(ex, map("IsSucceeded", false, "ResponseMessage", fail)); return; }
         Punch p = record(e, q, lat, lon, "TransnactionDateTime", "LocationName", "EmpImage", false);
         String msg = p.isValid == 1 ? "Attendance marked at " + p.nearestLocation
