@@ -49,7 +49,7 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
     internal lateinit var toStr: String
     private lateinit var loginDetails: LoginDetails
     /**
-     * Entries are only added here, and each sync click appends to this same list.
+     * The punches of the current sync request; each sync click starts it anew.
      */
     private var bulkPunchList: ArrayList<BulkPunchPojo> = ArrayList()
     private lateinit var syncPunchList: List<AttendanceEntity>
@@ -155,6 +155,7 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
                 punchListSize = syncPunchList.size
                 if (syncPunchList.isNotEmpty()) {
                     showLoading()
+                    bulkPunchList = ArrayList()
                     for (i in syncPunchList.indices) {
                         // Resolve a missing location name from the stored coordinates before syncing
                         if (syncPunchList[i].locationName.isNullOrEmpty()) {
@@ -366,10 +367,9 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
         toAttendance.text = recentRecordDate
         fromAttendance.text = lastRecordDate
         Toast.makeText(this, response.responseMessage, Toast.LENGTH_LONG).show()
-        // punchListSize is the pending count taken before this sync. Above 90, some punches may
-        // not have been sent, so the user is asked to sync again and the sync control stays
-        // visible.
-        if( punchListSize>90)
+        // punchListSize is the pending count taken before this sync. Above 91, some punches were
+        // not sent, so the user is asked to sync again and the sync control stays visible.
+        if( punchListSize>91)
         {
             syncAgain()
 
