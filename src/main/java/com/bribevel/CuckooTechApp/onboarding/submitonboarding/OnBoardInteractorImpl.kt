@@ -39,11 +39,11 @@ class OnBoardInteractorImpl : OnBoardInteractor {
                 }
             }, object : ApiFail() {
                 override fun httpStatus(response: HttpErrorResponse?) {
-                    interfaceInteractor.failApi(context.getString(R.string.unknown_error_msg))
+                    interfaceInteractor.failApi(context.getString(R.string.http_status_error_msg))
                 }
 
                 override fun unknownError(e: Throwable?) {
-                    interfaceInteractor.failApi(context.getString(R.string.http_status_error_msg))
+                    interfaceInteractor.failApi(context.getString(R.string.unknown_error_msg))
                 }
 
                 // Offline failures go to noInternet rather than failApi, so callers can show a
@@ -82,11 +82,11 @@ class OnBoardInteractorImpl : OnBoardInteractor {
                 }
             }, object : ApiFail() {
                 override fun httpStatus(response: HttpErrorResponse?) {
-                    interactor.failApi(context.getString(R.string.unknown_error_msg))
+                    interactor.failApi(context.getString(R.string.http_status_error_msg))
                 }
 
                 override fun unknownError(e: Throwable?) {
-                    interactor.failApi(context.getString(R.string.http_status_error_msg))
+                    interactor.failApi(context.getString(R.string.unknown_error_msg))
                 }
 
                 override fun noNetworkError() {
