@@ -15,7 +15,6 @@ import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
 import android.provider.Settings
-import android.util.Base64
 import android.view.LayoutInflater
 import android.view.View
 import android.view.WindowManager
@@ -239,6 +238,7 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
         }
 
         ivEdit.setOnClickListener { onEditOnBoard() }
+        setOnBoardDataToView()
     }
 
     private fun onBoardSaveSubmit(status: String) {
@@ -713,8 +713,6 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
 
             if (onBoardEntity?.onBoardImage != null) {
                 imageViewOnboardPicture.isEnabled = false
-                val onboardImage = Base64.decode(onBoardEntity?.onBoardImage, Base64.DEFAULT)
-                BitmapFactory.decodeByteArray(onboardImage, 0, onboardImage.size)
                 Glide.with(this).load(onBoardEntity?.onBoardImage)
                     .apply(RequestOptions.circleCropTransform())
                     .error(R.drawable.ic_username)
@@ -726,8 +724,6 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
             }
             if (onBoardEntity?.adharImage != null) {
                 ivUploadAadharPhoto.isEnabled = false
-                val onboardImage = Base64.decode(onBoardEntity?.adharImage, Base64.DEFAULT)
-                BitmapFactory.decodeByteArray(onboardImage, 0, onboardImage.size)
                 Glide.with(this).load(onBoardEntity?.adharImage).error(R.drawable.ic_action_attachment)
                     .into(ivUploadAadharPhoto)
                 encodedImageAadhar = onBoardEntity!!.adharImage
@@ -736,16 +732,12 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
                 submitOnboard.isClickable = false
                 submitOnboard.isEnabled = false
                 ivUploadPANPhoto.isEnabled = false
-                val onboardImage = Base64.decode(onBoardEntity?.panImage, Base64.DEFAULT)
-                BitmapFactory.decodeByteArray(onboardImage, 0, onboardImage.size)
                 Glide.with(this).load(onBoardEntity?.panImage).error(R.drawable.ic_action_attachment)
                     .into(ivUploadPANPhoto)
                 encodedImagePAN = onBoardEntity!!.panImage
             }
             if (onBoardEntity?.chequeImage != null) {
                 ivUploadChequePhoto.isEnabled = false
-                val onboardImage = Base64.decode(onBoardEntity?.chequeImage, Base64.DEFAULT)
-                BitmapFactory.decodeByteArray(onboardImage, 0, onboardImage.size)
                 Glide.with(this).load(onBoardEntity?.chequeImage).error(R.drawable.ic_action_attachment)
                     .into(ivUploadChequePhoto)
                 encodedImageCheque = onBoardEntity!!.chequeImage
@@ -1094,9 +1086,11 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
     override fun onGetWorkLocation(response: WorkLocationResponse) {
         // Throws if the response carries no list.
         val data = response.workLocationListResponse!!
-        for (item: WorkLocationListResponse in data) {
-        }
         centerLocationList.clear()
         centerLocationList.add(0, getString(R.string.select_worklocation_type))
+        for (item: WorkLocationListResponse in data) {
+            centerLocationList.add(item.workLocationName!!)
+        }
+        (idCenterLocationSpinner.adapter as ArrayAdapter<*>).notifyDataSetChanged()
     }
 }
