@@ -34,6 +34,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
     private lateinit var loginDetails: LoginDetails
     private val databaseHandler = DatabaseHandler(this)
     private var onBoardEntity: OnBoardEntity? = null
+    private var waitingPunchList: MutableList<OnBoardEntity> = ArrayList()
     private val layoutIdForInjection = R.layout.layout_get_onboard
 
 
@@ -188,7 +189,9 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
                 getString(R.string.activity)
             )
         )
-
+        if (waitingPunchList.isNotEmpty()) {
+            submitNextOnBoard()
+        }
     }
 
     private fun offlineSyncOnBoard() {
@@ -196,34 +199,39 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
             val status = getString(R.string.submitted_offline)
             // Only records whose status equals the submitted_offline string are resent, and this
             // runs only while the network is available.
-            val waitingPunchList = databaseHandler.getStatusWiseOnBoardList(status)!!
+            waitingPunchList = databaseHandler.getStatusWiseOnBoardList(status).toMutableList()
             if (!waitingPunchList.isEmpty()) {
-                for (re: OnBoardEntity in waitingPunchList) {
-                    // success() reads this field with !!, so it has to be assigned before each
-                    // submit; the reply updates whichever entity was assigned last.
-                    onBoardEntity = re
-                    presenter.submitOnBoard(
-                        this, SubmitOnBoardRequest(
-                            "YOUR_API_USER",
-                            "YOUR_API_PASSWORD",
-                            "I",
-                            re.firstName,
-                            re.middleName,
-                            re.lastName,
-                            re.gender,
-                            re.dateOfBirth,
-                            re.dateOfJoining,
-                            loginDetails.companyCode,
-                            re.workLocation,
-                            re.contactNumber,
-                            loginDetails.employeeCode,
-                            re.panNumber,
-                            re.adharNumber
-                        )
-                    )
-                }
+                submitNextOnBoard()
                 Toast.makeText(this, getString(R.string.onboard_entries), Toast.LENGTH_LONG).show()
             }
         }
+    }
+
+    /**
+     * Sends the next waiting entry; success() sends the one after it, so each answer updates the
+     * entity it was sent for. A failure leaves the rest submitted offline for the next opening.
+     */
+    private fun submitNextOnBoard() {
+        val re: OnBoardEntity = waitingPunchList.removeAt(0)
+        onBoardEntity = re
+        presenter.submitOnBoard(
+            this, SubmitOnBoardRequest(
+                "YOUR_API_USER",
+                "YOUR_API_PASSWORD",
+                "I",
+                re.firstName,
+                re.middleName,
+                re.lastName,
+                re.gender,
+                re.dateOfBirth,
+                re.dateOfJoining,
+                loginDetails.companyCode,
+                re.workLocation,
+                re.contactNumber,
+                loginDetails.employeeCode,
+                re.panNumber,
+                re.adharNumber
+            )
+        )
     }
 }
