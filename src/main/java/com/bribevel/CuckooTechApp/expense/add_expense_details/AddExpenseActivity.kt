@@ -145,6 +145,8 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
     // function for response success
     override fun success(response: ExpenseResPojo?) {
         val dropdownData: List<ExpenseTypeData>? = response?.dropdownData
+        // None kept yet means onCreate fetched them instead of filling the form of an edited entry.
+        val firstFetch = databaseHandler.allExpenseTypes!!.isEmpty()
         // Throws if the response or its dropdown list is null. Only types whose id is not already
         // stored are inserted, so repeated syncs do not duplicate rows.
         for (data: ExpenseTypeData in dropdownData!!) {
@@ -163,6 +165,7 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
         // type chosen".
         expenseTypeList.add(0, getString(R.string.select_expense_type))
         expenseTypeList.addAll(databaseHandler.allExpenseTypes!!)
+        if (firstFetch) onEditFunction(childExpenseId!!)
         Toast.makeText(this, response?.responseMessage, Toast.LENGTH_LONG).show()
     }
 
@@ -235,8 +238,9 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
 
         findViewById<EditText>(R.id.etExpenseAmount).filters = arrayOf(Util.decimalInputFilter())
 
-        // With no cached types, the list is filled later by success(). Otherwise the cached names
-        // are added first, so onEditFunction can find the stored type by name in the spinner list.
+        // With no cached types, the list is filled later by success(), which then runs onEditFunction.
+        // Otherwise the cached names are added first, so onEditFunction can find the stored type by
+        // name in the spinner list.
         if (this@AddExpenseActivity.databaseHandler.allExpenseTypes!!.isEmpty()) {
             val expenseRequest = ExpenseTypeRequestPojo(
                 loginData.appType,

@@ -61,8 +61,7 @@ class AdapterAddExpense(
             holder.editExpense.visibility = View.GONE
         }
 
-        // An empty uploadFiles means no attachment, so the icon is left as it is and gets no click
-        // listener.
+        // An empty uploadFiles means no attachment, so the icon is hidden and gets no click listener.
         if(attachedDoc != ""){
             holder.uploadReceipt.visibility = View.VISIBLE
             holder.uploadReceipt.setOnClickListener {
@@ -109,6 +108,8 @@ class AdapterAddExpense(
                     }
                 }
             }
+        } else {
+            holder.uploadReceipt.visibility = View.GONE
         }
         // The type name is looked up in the database on every bind, on the binding thread.
         holder.expenseType.text = databaseHandler.getExpenseType(addExpenseList.get(position).expenseTypeId)

@@ -49,6 +49,8 @@ class ExpenseAdapter(
         // stored statuses must use that same text.
         if (expenseList.get(position).claimStatus == context.getString(R.string.pending)) {
             holder.expenseDelete.visibility = View.VISIBLE
+        } else {
+            holder.expenseDelete.visibility = View.GONE
         }
         holder.claimFor.text = expenseList.get(position).claimFor
         holder.claimAmount.text = expenseList.get(position).totalClaimAmt.toString()

@@ -82,6 +82,7 @@ class AllController : Controller(), OnItemClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onAllDateFilter(eventDateFilter: EventDateFilter) {
+        allProjList = eventDateFilter.claimList
         val adapter =
             ExpenseAdapter(eventDateFilter.claimList, this, databaseHandler!!, activity!!)
         adapter.notifyDataSetChanged()

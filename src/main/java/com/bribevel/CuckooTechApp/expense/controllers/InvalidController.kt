@@ -75,6 +75,7 @@ class InvalidController : Controller(), OnItemClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onInvalidDateFilter(invalidEvent: InvalidEvent) {
+        invalidProjList = invalidEvent.invalidList
         val adapter =
             ExpenseAdapter(invalidEvent.invalidList, this, databaseHandler!!, activity!!)
         adapter.notifyDataSetChanged()

@@ -79,6 +79,7 @@ class OfflineSubmitController : Controller(), OnItemClickListener {
     fun onOfflineDateFilter(offlineEvent: OfflineEvent) {
         val offlineList: List<ParentExpenseDetails> =
             offlineEvent.offlineList
+        offlineSubmittedList = offlineList
 
         val mAdapter = ExpenseAdapter(
             offlineList, this,databaseHandler!!,

@@ -76,6 +76,7 @@ class PendingSubmitController : Controller(), OnItemClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onPendingDateFilter(pendingEvent: PendingEvent) {
+        pendingProjList = pendingEvent.pendingList
         val mAdapter = ExpenseAdapter(
             pendingEvent.pendingList, this,databaseHandler!!,
             activity!!

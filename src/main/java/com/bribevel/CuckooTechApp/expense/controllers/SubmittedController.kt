@@ -89,6 +89,7 @@ class SubmittedController: Controller(), OnItemClickListener {
     fun onSubmittedDateFilter(submittedEvent: SubmittedEvent) {
 
         val submittedList = submittedEvent.submittedList
+        submittedProjList = submittedList
 
         /* Setting up adapter */
         val mAdapter = ExpenseAdapter(submittedList, this, databaseHandler!!, activity as Context)
@@ -120,7 +121,7 @@ class SubmittedController: Controller(), OnItemClickListener {
     }
 
     /**
-     * position indexes submittedProjList, the list loaded in onAttach.
+     * position indexes submittedProjList, the list shown: loaded in onAttach or brought by a filter.
      */
     override fun onItemClick(position: Int) {
 

@@ -1,0 +1,259 @@
+package com.bribevel.CuckooTechApp.expense
+
+import android.app.Activity
+import android.app.DatePickerDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.Uri
+import android.os.Environment
+import android.view.View
+import android.widget.Spinner
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import com.bribevel.CuckooTechApp.AppHost
+import com.bribevel.CuckooTechApp.R
+import com.bribevel.CuckooTechApp.data_base.AppDatabase
+import com.bribevel.CuckooTechApp.data_base.DatabaseHandler
+import com.bribevel.CuckooTechApp.data_base.expense_database.parent_expense.ParentExpenseDetails
+import com.bribevel.CuckooTechApp.utility.DateHelper
+import com.bribevel.CuckooTechApp.utility.Preferences
+import com.google.android.material.tabs.TabLayout
+import droidninja.filepicker.FilePickerConst
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
+import java.awt.image.BufferedImage
+import java.io.File
+import java.text.SimpleDateFormat
+import java.util.Locale
+import java.util.Calendar
+import javax.imageio.ImageIO
+
+@RunWith(RobolectricTestRunner::class)
+class ExpenseClaimTest {
+    @get:Rule val host = AppHost()
+    private val screens = mutableListOf<ActivityController<out Activity>>()
+    private val db by lazy { DatabaseHandler(host.app) }
+
+    // A spinner reports a selection after its layout, with the selected row's view, as on a phone.
+    init { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+
+    @After fun closeScreens() = screens.asReversed().forEach { if (!it.get().isDestroyed) it.destroy() }
+
+    /** Starts the activity the app asked for, as Android would, covering [from] while it shows. */
+    private fun follow(from: ActivityController<*>? = null): ActivityController<out Activity> {
+        val intent = host.nextStarted()!!
+        from?.pause()?.stop()
+        val type = Class.forName(intent.component!!.className).asSubclass(Activity::class.java)
+        return Robolectric.buildActivity(type, intent).setup().also { screens += it; host.run(100) }
+    }
+
+    /** [screen] has finished: Android destroys it and brings back [to]. */
+    private fun back(screen: ActivityController<*>, to: ActivityController<*>) {
+        assert(screen.get().isFinishing)
+        screen.pause().stop().destroy()
+        to.restart().resume()
+        host.run(100)
+    }
+
+    private fun claimsScreen(): ActivityController<out Activity> {
+        host.register("1006").findViewById<View>(R.id.expenseLayout).performClick()
+        return follow()
+    }
+
+    private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
+    private fun Activity.type(id: Int, text: String) = findViewById<TextView>(id).setText(text)
+    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+    private fun Activity.error(id: Int) = findViewById<TextView>(id).error?.toString()
+    private fun toast() = ShadowToast.getTextOfLatestToast()
+    private fun string(id: Int) = host.app.getString(id)
+
+    private fun pickDate(screen: Activity, id: Int, daysAgo: Int) {
+        screen.tap(id)
+        host.run(100)
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
+        val dialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        dialog.updateDate(day[Calendar.YEAR], day[Calendar.MONTH], day[Calendar.DAY_OF_MONTH])
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        host.run(100)
+    }
+
+    /** The rows a list shows, scrolled to one by one, each as the texts of [ids] joined by "|". */
+    private fun rows(list: RecyclerView, vararg ids: Int) = (0 until list.adapter!!.itemCount).map { i ->
+        list.scrollToPosition(i)
+        host.run(100)
+        val row = list.findViewHolderForAdapterPosition(i)!!.itemView
+        ids.joinToString("|") { row.findViewById<TextView>(it).text.toString() }
+    }
+
+    /** Taps "+" on the claim, fills the item screen, lets [attach] add a file, and saves. */
+    private fun addItem(claim: ActivityController<*>, type: String, amount: String, text: String,
+                        attach: (Activity) -> Unit = {}) {
+        claim.get().tap(R.id.fabExpense)
+        val item = follow(claim)
+        val types = item.get().findViewById<Spinner>(R.id.expenseTypeSpinner)
+        host.waitFor { types.adapter.count > 1 }
+        types.setSelection((0 until types.adapter.count).first { types.adapter.getItem(it) == type })
+        host.run(100)
+        pickDate(item.get(), R.id.popUpFromDate, 1)
+        pickDate(item.get(), R.id.popUpToDate, 0)
+        item.get().type(R.id.etExpenseDesc, text)
+        item.get().type(R.id.etExpenseAmount, amount)
+        attach(item.get())
+        item.get().tap(R.id.expenseDetailSave)
+        back(item, claim)
+    }
+
+    /** The upload sheet's [option] tapped; the app's request is answered with [result] as the phone would. */
+    private fun attach(item: Activity, option: Int, result: (Intent) -> Intent?) {
+        item.tap(R.id.uploadReceipt)
+        ShadowDialog.getLatestDialog().findViewById<View>(option).performClick()
+        val request = host.nextStarted()!!
+        shadowOf(item).receiveResult(request, Activity.RESULT_OK, result(request))
+        host.run(100)
+    }
+
+    private fun gallery(file: File) = { item: Activity -> attach(item, R.id.linearGallery) { Intent().setData(Uri.fromFile(file)) } }
+    private fun picker(file: File) = { item: Activity ->
+        attach(item, R.id.linearDocument) { Intent().putStringArrayListExtra(FilePickerConst.KEY_SELECTED_DOCS, arrayListOf(file.path)) }
+    }
+
+    private fun image(name: String) = File(Environment.getExternalStorageDirectory(), "DCIM/$name").also {
+        it.parentFile!!.mkdirs()
+        ImageIO.write(BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", it)
+    }
+
+    private fun document(name: String, bytes: Int) = File(Environment.getExternalStorageDirectory(), "Download/$name").also {
+        it.parentFile!!.mkdirs()
+        it.writeBytes(ByteArray(bytes) { 'x'.code.toByte() })
+    }
+
+    /** A claim stored earlier, [daysAgo] days back. */
+    private fun store(token: String, claimFor: String, daysAgo: Int, amount: Double, status: Int) {
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -daysAgo) }
+        db.insertParentDetails(ParentExpenseDetails(token, claimFor, DateHelper.getDateTimeNew(day.timeInMillis), 100, amount, string(status)))
+    }
+
+    private fun tab(claims: Activity, index: Int, list: Int): RecyclerView {
+        claims.findViewById<TabLayout>(R.id.tabLayout).getTabAt(index)!!.select()
+        host.run(100)
+        return claims.findViewById(list)
+    }
+
+    private fun filter(claims: Activity, fromDaysAgo: Int, toDaysAgo: Int) {
+        pickDate(claims, R.id.expenseFromDate, fromDaysAgo)
+        pickDate(claims, R.id.expenseToDate, toDaysAgo)
+        claims.tap(R.id.expenseFilter)
+        host.run(100)
+    }
+
+    /** Taps row [index] of [list] and gives the claim screen it opens. */
+    private fun open(claims: ActivityController<*>, list: RecyclerView, index: Int): ActivityController<out Activity> {
+        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        return follow(claims)
+    }
+
+    /** What RecyclerView does with a row scrolled away: its holder is bound again to another row. */
+    @Suppress("UNCHECKED_CAST")
+    private fun reboundIcon(list: RecyclerView, from: Int, to: Int, icon: Int): Int {
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val holder = adapter.createViewHolder(list, 0)
+        adapter.bindViewHolder(holder, from)
+        adapter.bindViewHolder(holder, to)
+        return holder.itemView.findViewById<View>(icon).visibility
+    }
+
+    private val claimRow = intArrayOf(R.id.mainClaimFor, R.id.claimAmount, R.id.expenseStatus)
+    private val itemRow = intArrayOf(R.id.listExpenseType, R.id.listConvertedAmt, R.id.listExpenseDesc)
+
+    @Test
+    fun theTabsListTheStoredClaimsAndAFilteredRowOpensItsOwnClaim() {
+        store("t1", "Team lunch", 0, 800.0, R.string.pending)
+        store("t2", "Conference Pune", 10, 5400.0, R.string.submitted)
+        store("t3", "Hotel stay", 5, 3000.0, R.string.invalid)
+        store("t4", "Cab to airport", 2, 650.0, R.string.submitted)
+        val claims = claimsScreen()
+        val all = claims.get().findViewById<RecyclerView>(R.id.allList)
+        assertEquals(listOf("Team lunch|800.0|Pending to Submit", "Cab to airport|650.0|Submitted",
+            "Hotel stay|3000.0|Invalid", "Conference Pune|5400.0|Submitted"), rows(all, *claimRow))
+        val day = Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -10) }
+        assertEquals(listOf(SimpleDateFormat("dd|MMM|yyyy", Locale.ENGLISH).format(day.time)),
+            rows(all, R.id.expenseDate, R.id.expenseMonth, R.id.expenseYear).takeLast(1))
+        // only pending claims can be deleted, also in a row whose holder showed a pending claim before
+        assertEquals(View.VISIBLE, reboundIcon(all, 1, 0, R.id.deleteExpense))
+        assertEquals(View.GONE, reboundIcon(all, 0, 1, R.id.deleteExpense))
+
+        assertEquals(listOf("Team lunch"), rows(tab(claims.get(), 1, R.id.pendingSubmitList), R.id.mainClaimFor))
+        assertEquals(listOf<String>(), rows(tab(claims.get(), 2, R.id.offlineSubmittedList), R.id.mainClaimFor))
+        assertEquals(listOf("Hotel stay"), rows(tab(claims.get(), 4, R.id.invalidList), R.id.mainClaimFor))
+        val submitted = tab(claims.get(), 3, R.id.submittedList)
+        assertEquals(listOf("Cab to airport", "Conference Pune"), rows(submitted, R.id.mainClaimFor))
+
+        filter(claims.get(), 10, 10)
+        assertEquals(listOf("Conference Pune"), rows(submitted, R.id.mainClaimFor))
+        assertEquals(string(R.string.claim_list_updated), toast())
+        val opened = open(claims, submitted, 0)
+        assertEquals("Conference Pune", opened.get().text(R.id.etClaimFor))
+        assertEquals(View.GONE, opened.get().findViewById<View>(R.id.fabExpense).visibility) // submitted: read only
+        opened.get().onBackPressed()
+        back(opened, claims)
+
+        val allAgain = tab(claims.get(), 0, R.id.allList)
+        filter(claims.get(), 9, 6)
+        assertEquals(listOf<String>(), rows(allAgain, R.id.mainClaimFor))
+        assertEquals(string(R.string.data_not_available_for_dates), toast())
+        filter(claims.get(), 5, 3)
+        assertEquals(listOf("Hotel stay"), rows(allAgain, R.id.mainClaimFor))
+        assertEquals("Hotel stay", open(claims, allAgain, 0).get().text(R.id.etClaimFor))
+    }
+
+    @Test
+    fun aNewClaimTakesItemsWithAttachmentsAndIsSavedAsPending() {
+        val claims = claimsScreen()
+        claims.get().tap(R.id.fabAddExpense)
+        val claim = follow(claims)
+        claim.get().type(R.id.etClaimFor, "Client visit Mumbai")
+        addItem(claim, "Travel", "1200", "Train fare", gallery(image("ticket.png")))
+        addItem(claim, "Food", "250.5", "Lunch", picker(document("bill.pdf", 2000)))
+        val items = claim.get().findViewById<RecyclerView>(R.id.addExpenseRecycler)
+        assertEquals(listOf("Travel|1200.0|Train fare", "Food|250.5|Lunch"), rows(items, *itemRow))
+        assertEquals("1450.5", claim.get().text(R.id.claimAmount))
+        val stored = db.getChildDetailsSameProj(Preferences.getClaimToken(host.app))
+        assertEquals(listOf("jpg", 2000L), listOf(stored[0].uploadFiles.substringAfterLast('.'), File(stored[1].uploadFiles).length()))
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0..1).map { items.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.attachment).visibility })
+
+        // edit the second item when the expense types are no longer kept: they are fetched, then the form is filled
+        AppDatabase.DatabaseProvider.getInstance(host.app)!!.openHelper.writableDatabase.execSQL("DELETE FROM expenseLog")
+        items.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.editExpense).performClick()
+        val item = follow(claim)
+        host.waitFor { item.get().text(R.id.etExpenseDesc).isNotEmpty() }
+        host.run(100)
+        val form = listOf(R.id.popUpFromDate, R.id.popUpToDate, R.id.etExpenseAmount, R.id.etConversionRate, R.id.etConvertedAmount, R.id.document_name)
+        assertEquals(listOf("Food", "Lunch") + stored[1].run { listOf(fromDate, toDate) } + listOf("250.5", "1.0", "250.5", "bill.pdf"),
+            listOf(item.get().findViewById<Spinner>(R.id.expenseTypeSpinner).selectedItem, item.get().text(R.id.etExpenseDesc)) + form.map { item.get().text(it) })
+        item.get().type(R.id.etExpenseAmount, "300")
+        assertEquals("300", item.get().text(R.id.etConvertedAmount))
+        item.get().tap(R.id.delete_document)
+        item.get().tap(R.id.expenseDetailSave)
+        back(item, claim)
+        assertEquals(listOf("Travel|1200.0|Train fare", "Food|300.0|Lunch"), rows(items, *itemRow))
+        assertEquals("1500.0", claim.get().text(R.id.claimAmount))
+        assertEquals(View.GONE, reboundIcon(items, 0, 1, R.id.attachment))
+
+        claim.get().tap(R.id.expenseSave)
+        back(claim, claims)
+        val saved = db.getAllProjectList().single()
+        assertEquals(listOf("Client visit Mumbai", 1500.0, 100, string(R.string.pending)),
+            listOf(saved.claimFor, saved.totalClaimAmt, saved.claimCurrencyId, saved.claimStatus))
+        assertEquals(1, claims.get().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
+        assertEquals(listOf("Client visit Mumbai|1500.0|Pending to Submit"), rows(claims.get().findViewById(R.id.pendingSubmitList), *claimRow))
+    }
+}
