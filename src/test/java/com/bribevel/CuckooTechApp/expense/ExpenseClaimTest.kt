@@ -6,6 +6,7 @@ import android.content.DialogInterface
 import android.content.Intent
 import android.net.Uri
 import android.os.Environment
+import android.provider.MediaStore
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
@@ -28,6 +29,8 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowBitmapFactory
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
@@ -64,9 +67,31 @@ class ExpenseClaimTest {
         host.run(100)
     }
 
+    private lateinit var dashboard: Activity
+
+    /** The dashboard's expense tab tapped: the claims screen. */
     private fun claimsScreen(): ActivityController<out Activity> {
-        host.register("1006").findViewById<View>(R.id.expenseLayout).performClick()
+        if (!::dashboard.isInitialized) dashboard = host.register("1006")
+        dashboard.findViewById<View>(R.id.expenseLayout).performClick()
         return follow()
+    }
+
+    /** A new claim for [claimFor] with one item, started from the claims screen's add button. */
+    private fun newClaim(claims: ActivityController<*>, claimFor: String, amount: String,
+                         attach: (Activity) -> Unit = {}): ActivityController<out Activity> {
+        Thread.sleep(1100) // a claim's token is the second the add button was tapped in
+        claims.get().tap(R.id.fabAddExpense)
+        val claim = follow(claims)
+        claim.get().type(R.id.etClaimFor, claimFor)
+        addItem(claim, "Travel", amount, "Fare", attach)
+        return claim
+    }
+
+    /** Taps [button] on the claim and waits until the claim screen closes. */
+    private fun finish(claim: ActivityController<*>, button: Int, claims: ActivityController<*>) {
+        claim.get().tap(button)
+        host.waitFor { claim.get().isFinishing }
+        back(claim, claims)
     }
 
     private fun Activity.tap(id: Int) = findViewById<View>(id).performClick()
@@ -86,12 +111,16 @@ class ExpenseClaimTest {
         host.run(100)
     }
 
-    /** The rows a list shows, scrolled to one by one, each as the texts of [ids] joined by "|". */
-    private fun rows(list: RecyclerView, vararg ids: Int) = (0 until list.adapter!!.itemCount).map { i ->
-        list.scrollToPosition(i)
+    /** Row [index] of [list], scrolled to. */
+    private fun row(list: RecyclerView, index: Int): View {
+        list.scrollToPosition(index)
         host.run(100)
-        val row = list.findViewHolderForAdapterPosition(i)!!.itemView
-        ids.joinToString("|") { row.findViewById<TextView>(it).text.toString() }
+        return list.findViewHolderForAdapterPosition(index)!!.itemView
+    }
+
+    /** The rows a list shows, each as the texts of [ids] joined by "|". */
+    private fun rows(list: RecyclerView, vararg ids: Int) = (0 until list.adapter!!.itemCount).map { i ->
+        ids.joinToString("|") { row(list, i).findViewById<TextView>(it).text.toString() }
     }
 
     /** Taps "+" on the claim, fills the item screen, lets [attach] add a file, and saves. */
@@ -126,6 +155,15 @@ class ExpenseClaimTest {
         attach(item, R.id.linearDocument) { Intent().putStringArrayListExtra(FilePickerConst.KEY_SELECTED_DOCS, arrayListOf(file.path)) }
     }
 
+    /** The camera writes its photo where the app asked (EXTRA_OUTPUT) and answers OK. */
+    private val camera = { item: Activity ->
+        attach(item, R.id.linearCamera) { request ->
+            host.app.contentResolver.openOutputStream(request.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+                .use { ImageIO.write(BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "jpg", it) }
+            null
+        }
+    }
+
     private fun image(name: String) = File(Environment.getExternalStorageDirectory(), "DCIM/$name").also {
         it.parentFile!!.mkdirs()
         ImageIO.write(BufferedImage(6, 4, BufferedImage.TYPE_INT_RGB), "png", it)
@@ -157,7 +195,7 @@ class ExpenseClaimTest {
 
     /** Taps row [index] of [list] and gives the claim screen it opens. */
     private fun open(claims: ActivityController<*>, list: RecyclerView, index: Int): ActivityController<out Activity> {
-        list.findViewHolderForAdapterPosition(index)!!.itemView.performClick()
+        row(list, index).performClick()
         return follow(claims)
     }
 
@@ -191,7 +229,13 @@ class ExpenseClaimTest {
         assertEquals(View.VISIBLE, reboundIcon(all, 1, 0, R.id.deleteExpense))
         assertEquals(View.GONE, reboundIcon(all, 0, 1, R.id.deleteExpense))
 
-        assertEquals(listOf("Team lunch"), rows(tab(claims.get(), 1, R.id.pendingSubmitList), R.id.mainClaimFor))
+        val pending = tab(claims.get(), 1, R.id.pendingSubmitList)
+        assertEquals(listOf("Team lunch"), rows(pending, R.id.mainClaimFor))
+        row(pending, 0).findViewById<View>(R.id.deleteExpense).performClick()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnAlertAllow).performClick()
+        host.run(100)
+        assertEquals(listOf<String>(), rows(pending, R.id.mainClaimFor))
+        assertEquals(3, db.getAllProjectList().size)
         assertEquals(listOf<String>(), rows(tab(claims.get(), 2, R.id.offlineSubmittedList), R.id.mainClaimFor))
         assertEquals(listOf("Hotel stay"), rows(tab(claims.get(), 4, R.id.invalidList), R.id.mainClaimFor))
         val submitted = tab(claims.get(), 3, R.id.submittedList)
@@ -228,11 +272,11 @@ class ExpenseClaimTest {
         assertEquals("1450.5", claim.get().text(R.id.claimAmount))
         val stored = db.getChildDetailsSameProj(Preferences.getClaimToken(host.app))
         assertEquals(listOf("jpg", 2000L), listOf(stored[0].uploadFiles.substringAfterLast('.'), File(stored[1].uploadFiles).length()))
-        assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0..1).map { items.findViewHolderForAdapterPosition(it)!!.itemView.findViewById<View>(R.id.attachment).visibility })
+        assertEquals(listOf(View.VISIBLE, View.VISIBLE), (0..1).map { row(items, it).findViewById<View>(R.id.attachment).visibility })
 
         // edit the second item when the expense types are no longer kept: they are fetched, then the form is filled
         AppDatabase.DatabaseProvider.getInstance(host.app)!!.openHelper.writableDatabase.execSQL("DELETE FROM expenseLog")
-        items.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.editExpense).performClick()
+        row(items, 1).findViewById<View>(R.id.editExpense).performClick()
         val item = follow(claim)
         host.waitFor { item.get().text(R.id.etExpenseDesc).isNotEmpty() }
         host.run(100)
@@ -255,5 +299,79 @@ class ExpenseClaimTest {
             listOf(saved.claimFor, saved.totalClaimAmt, saved.claimCurrencyId, saved.claimStatus))
         assertEquals(1, claims.get().findViewById<TabLayout>(R.id.tabLayout).selectedTabPosition)
         assertEquals(listOf("Client visit Mumbai|1500.0|Pending to Submit"), rows(claims.get().findViewById(R.id.pendingSubmitList), *claimRow))
+    }
+
+    @Test
+    fun submittedClaimsAreSentWithTheirFilesAndTakeTheServersStatus() {
+        val claims = claimsScreen()
+        var claim = newClaim(claims, "Client visit", "1200", gallery(image("taxi.png")))
+        finish(claim, R.id.expenseSave, claims)
+        claim = open(claims, claims.get().findViewById(R.id.pendingSubmitList), 0)
+        finish(claim, R.id.expenseSubmit, claims)
+        val sent = host.server.claims().single()
+        val item = db.getChildDetailsSameProj(sent.expAppId).single()
+        assertEquals(listOf(true, "Client visit", 1200.0, File(item.uploadFiles).readBytes().toList()),
+            listOf(sent.valid, sent.claimFor, sent.amount, sent.files[item.childExpenseId.toString()]!!.toList()))
+        assertEquals("Claim submitted successfully (claim no. 1)", toast())
+
+        finish(newClaim(claims, "Cab", "0"), R.id.expenseSubmit, claims)
+        assertEquals("Claim rejected: Claim amount must be positive", toast())
+
+        host.device(online = false)
+        finish(newClaim(claims, "Hotel", "3000"), R.id.expenseSubmit, claims)
+        assertEquals(2, host.server.claims().size)
+        assertEquals(listOf("Hotel|3000.0|Submitted Offline"), rows(claims.get().findViewById(R.id.offlineSubmittedList), *claimRow))
+
+        // with a network again, the claims screen opened anew sends the claim submitted offline
+        host.device(online = true)
+        claims.pause().stop().destroy()
+        val reopened = claimsScreen()
+        host.waitFor { db.getStatusWiseList(string(R.string.submitted_offline)).isEmpty() }
+        assertEquals(listOf(true, "Hotel"), host.server.claims()[2].run { listOf(valid, claimFor) })
+        assertEquals(listOf("Cab|0.0|Invalid", "Client visit|1200.0|Submitted", "Hotel|3000.0|Submitted"),
+            rows(reopened.get().findViewById(R.id.allList), *claimRow).sorted())
+    }
+
+    @Test
+    fun missingFieldsAttachmentLimitsAndUnsavedChangesAreCaught() {
+        val claims = claimsScreen()
+        claims.get().tap(R.id.expenseFilter)
+        assertEquals(string(R.string.enter_from_to), toast())
+        claims.get().tap(R.id.fabAddExpense)
+        val claim = follow(claims)
+        claim.get().tap(R.id.expenseSave)
+        assertEquals(string(R.string.enter_claim_for), claim.get().error(R.id.etClaimFor))
+        assertEquals(string(R.string.enter_expense_details), toast())
+
+        claim.get().tap(R.id.fabExpense)
+        val item = follow(claim)
+        host.waitFor { item.get().findViewById<Spinner>(R.id.expenseTypeSpinner).adapter.count > 1 }
+        item.get().tap(R.id.expenseDetailSave)
+        assertEquals(string(R.string.exp_type_currency_error), toast())
+        assertEquals(listOf(R.string.enter_from_date, R.string.enter_to_date, R.string.desc_error, R.string.amount_error).map(::string),
+            listOf(R.id.popUpFromDate, R.id.popUpToDate, R.id.etExpenseDesc, R.id.etExpenseAmount).map { item.get().error(it) })
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // as a phone: a file that is no image decodes to null
+        gallery(document("notes.txt", 10))(item.get())
+        assertEquals(string(R.string.select_image_only), toast())
+        picker(document("scan.pdf", 1001 * 1024))(item.get())
+        assert(host.screen(item.get()).contains(string(R.string.max_file_size)))
+        camera(item.get())
+        assert(item.get().text(R.id.document_name).startsWith("IMG_"))
+        item.get().tap(R.id.uploadReceipt)
+        assertEquals(string(R.string.one_file_selection), toast())
+        item.get().tap(R.id.expenseDetailCancel)
+        back(item, claim)
+        assertEquals(listOf<Any>(), db.getChildDetailsSameProj(Preferences.getClaimToken(host.app)))
+
+        // with an item added, back asks before leaving: "no" stays, "ok" leaves
+        addItem(claim, "Food", "90", "Tea")
+        claim.get().onBackPressed()
+        val ask = ShadowAlertDialog.getLatestAlertDialog()
+        assert(host.screen(claim.get()).contains(string(R.string.save_changes_alert)))
+        ask.findViewById<View>(R.id.btnAlertCancel).performClick()
+        assertEquals(false, claim.get().isFinishing)
+        claim.get().onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnAlertAllow).performClick()
+        assertEquals(true, claim.get().isFinishing)
     }
 }

@@ -8,7 +8,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import androidx.core.widget.NestedScrollView
+import android.widget.ScrollView
 import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,7 +16,7 @@ import com.bribevel.CuckooTechApp.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 val Activity.claimExpenseMain: RelativeLayout get() = findViewById(R.id.claimExpenseMain)
-val Activity.expenseScroll: NestedScrollView get() = findViewById(R.id.expenseScroll)
+val Activity.expenseScroll: ScrollView get() = findViewById(R.id.expenseScroll)
 val Activity.tvClaimFor: TextView get() = findViewById(R.id.tvClaimFor)
 val Activity.etClaimFor: EditText get() = findViewById(R.id.etClaimFor)
 val Activity.tvCurrencySpinner: TextView get() = findViewById(R.id.tvCurrencySpinner)
