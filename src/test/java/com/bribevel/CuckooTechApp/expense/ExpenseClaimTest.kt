@@ -21,6 +21,7 @@ import com.bribevel.CuckooTechApp.utility.Preferences
 import com.google.android.material.tabs.TabLayout
 import droidninja.filepicker.FilePickerConst
 import org.junit.After
+import org.junit.Before
 import org.junit.Assert.assertEquals
 import org.junit.Rule
 import org.junit.Test
@@ -46,10 +47,13 @@ class ExpenseClaimTest {
     private val screens = mutableListOf<ActivityController<out Activity>>()
     private val db by lazy { DatabaseHandler(host.app) }
 
-    // A spinner reports a selection after its layout, with the selected row's view, as on a phone.
-    init { System.setProperty("robolectric.useRealSpinnerSelection", "true") }
+    /** A spinner reports a selection after its layout, with the selected row's view, as on a phone. */
+    @Before fun phoneSpinners() { System.setProperty(REAL_SPINNERS, "true") }
 
-    @After fun closeScreens() = screens.asReversed().forEach { if (!it.get().isDestroyed) it.destroy() }
+    @After fun closeScreens() {
+        screens.asReversed().forEach { if (!it.get().isDestroyed) it.destroy() }
+        System.clearProperty(REAL_SPINNERS)
+    }
 
     /** Starts the activity the app asked for, as Android would, covering [from] while it shows. */
     private fun follow(from: ActivityController<*>? = null): ActivityController<out Activity> {
@@ -374,4 +378,6 @@ class ExpenseClaimTest {
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnAlertAllow).performClick()
         assertEquals(true, claim.get().isFinishing)
     }
+
+    private companion object { const val REAL_SPINNERS = "robolectric.useRealSpinnerSelection" }
 }
