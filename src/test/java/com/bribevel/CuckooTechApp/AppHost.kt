@@ -17,8 +17,10 @@ import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.test.platform.app.InstrumentationRegistry
 import com.bribevel.CuckooTechApp.data_base.AppDatabase
+import org.greenrobot.eventbus.EventBus
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -55,6 +57,10 @@ class AppHost : ExternalResource() {
         (field.get(AppDatabase.DatabaseProvider) as AppDatabase?)?.close()
         field.set(AppDatabase.DatabaseProvider, null)
         TestGeocoder.addresses.clear()
+        // A phone starts each run with a new process: no subscriber of an earlier test stays on the
+        // bus, and the file provider reads the storage folders of this run anew.
+        EventBus::class.java.getDeclaredField("defaultInstance").apply { isAccessible = true }.set(null, null)
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as HashMap<*, *>).clear()
     }
 
     /** Sets the phone's automatic time and zone, its location providers and its network. */
