@@ -28,6 +28,10 @@ import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowNetworkInfo
+import org.robolectric.shadows.ShadowToast
+import com.sun.net.httpserver.HttpServer
+import java.net.InetAddress
+import java.net.InetSocketAddress
 import server.HrmsServer
 import java.io.File
 import java.io.FileOutputStream
@@ -96,6 +100,34 @@ class AppHost : ExternalResource() {
             if (done()) return
             check(System.currentTimeMillis() < end) { "timed out waiting" }
             Thread.sleep(20)
+        }
+    }
+
+    /**
+     * Makes [call] meet each way a server call fails, and waits for the message the app shows:
+     * no connection (the stand-in stopped), an HTTP error status, and an answer it can't read.
+     */
+    fun failEachWay(call: () -> Unit) {
+        fun shows(message: Int) = waitFor { ShadowToast.getTextOfLatestToast() == app.getString(message) }
+        server.stop()
+        call()
+        shows(R.string.poor_net_connection)
+        var status = 500
+        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
+        broken.createContext("/") { ex ->
+            ex.sendResponseHeaders(status, 2)
+            ex.responseBody.use { it.write("{}".toByteArray()) }
+        }
+        broken.start()
+        System.setProperty("cuckoo.server", "http://127.0.0.1:${broken.address.port}/")
+        try {
+            call()
+            shows(R.string.http_status_error_msg)
+            status = 200
+            call()
+            shows(R.string.unknown_error_msg)
+        } finally {
+            broken.stop(0)
         }
     }
 

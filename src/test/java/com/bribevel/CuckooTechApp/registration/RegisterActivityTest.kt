@@ -8,7 +8,6 @@ import com.bribevel.CuckooTechApp.R
 import com.bribevel.CuckooTechApp.dashboard.DashboardDrawerActivity
 import com.bribevel.CuckooTechApp.data_base.DatabaseHandler
 import com.bribevel.CuckooTechApp.utility.Preferences
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -17,8 +16,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowToast
-import java.net.InetAddress
-import java.net.InetSocketAddress
 
 @RunWith(RobolectricTestRunner::class)
 class RegisterActivityTest {
@@ -71,28 +68,7 @@ class RegisterActivityTest {
     @Test
     fun serverFailuresShowTheirMessages() {
         val screen = registerScreen()
-        host.server.stop()
-        screen.submit("1006", "CT01", "9876543210")
-        toast(host.app.getString(R.string.poor_net_connection))
-
-        var status = 500
-        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        broken.createContext("/") { ex ->
-            val body = "{}".toByteArray()
-            ex.sendResponseHeaders(status, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        broken.start()
-        System.setProperty("cuckoo.server", "http://127.0.0.1:${broken.address.port}/")
-        try {
-            screen.submit("1006", "CT01", "9876543210")
-            toast(host.app.getString(R.string.http_status_error_msg))
-            status = 200
-            screen.submit("1006", "CT01", "9876543210")
-            toast(host.app.getString(R.string.unknown_error_msg))
-        } finally {
-            broken.stop(0)
-        }
+        host.failEachWay { screen.submit("1006", "CT01", "9876543210") }
         assertNull(DatabaseHandler(host.app).fetchFromDatabase())
     }
 }

@@ -14,7 +14,6 @@ import com.bribevel.CuckooTechApp.AppHost
 import com.bribevel.CuckooTechApp.R
 import com.bribevel.CuckooTechApp.attendance.GetOnBoardActivity
 import com.bribevel.CuckooTechApp.data_base.DatabaseHandler
-import com.sun.net.httpserver.HttpServer
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -28,8 +27,6 @@ import org.robolectric.shadows.ShadowToast
 import java.awt.image.BufferedImage
 import java.io.File
 import java.io.OutputStream
-import java.net.InetAddress
-import java.net.InetSocketAddress
 import javax.imageio.ImageIO
 
 @RunWith(RobolectricTestRunner::class)
@@ -163,26 +160,6 @@ class AddOnboardActivityTest {
         val spinner = form.findViewById<Spinner>(R.id.idCenterLocationSpinner)
         assertEquals(listOf("Select Work Location", "Pune Head Office", "Mumbai Branch"), (0 until spinner.count).map { spinner.getItemAtPosition(it) })
 
-        host.server.stop()
-        form.findViewById<View>(R.id.syc_worklocation).performClick()
-        toast(host.app.getString(R.string.poor_net_connection))
-        var status = 500
-        val broken = HttpServer.create(InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0)
-        broken.createContext("/") { ex ->
-            val body = "{}".toByteArray()
-            ex.sendResponseHeaders(status, body.size.toLong())
-            ex.responseBody.use { it.write(body) }
-        }
-        broken.start()
-        System.setProperty("cuckoo.server", "http://127.0.0.1:${broken.address.port}/")
-        try {
-            form.findViewById<View>(R.id.syc_worklocation).performClick()
-            toast(host.app.getString(R.string.http_status_error_msg))
-            status = 200
-            form.findViewById<View>(R.id.syc_worklocation).performClick()
-            toast(host.app.getString(R.string.unknown_error_msg))
-        } finally {
-            broken.stop(0)
-        }
+        host.failEachWay { form.findViewById<View>(R.id.syc_worklocation).performClick() }
     }
 }
