@@ -1,7 +1,10 @@
 package com.bribevel.CuckooTechApp
 
 import android.app.Activity
+import android.location.Location
+import android.location.LocationManager
 import android.widget.TextView
+import com.bribevel.CuckooTechApp.dashboard.DashboardDrawerActivity
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -14,7 +17,8 @@ import java.io.File
  * company server stand-in, on a phone with automatic time, location and a network (each may be
  * turned off: -Dstart.autoTime=false, -Dstart.gps=false, -Dstart.network=false, -Dstart.online=false).
  * It runs the splash timer, follows each activity that the app starts, then plays the optional
- * -Dstart.steps ("viewId=text" types, "click=viewId" taps, separated by ";"), and prints the screen
+ * -Dstart.steps ("viewId=text" types, "click=viewId" taps, "fix=lat,lon" hands the dashboard a
+ * location fix as the phone would, separated by ";"), and prints the screen
  * it lands on and saves it as target/start.png.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -30,6 +34,10 @@ class AppStart {
         for (step in System.getProperty("start.steps", "").split(";").filter { it.isNotBlank() }) {
             val (key, value) = step.split("=", limit = 2).map { it.trim() }
             if (key == "click") view(activity, value).performClick()
+            else if (key == "fix") (activity as DashboardDrawerActivity).onLocationChanged(Location(LocationManager.GPS_PROVIDER).apply {
+                latitude = value.substringBefore(",").toDouble()
+                longitude = value.substringAfter(",").toDouble()
+            })
             else (view(activity, key) as TextView).text = value
             activity = settle(activity)
         }
