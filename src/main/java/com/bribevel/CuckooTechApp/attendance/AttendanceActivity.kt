@@ -156,60 +156,62 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
                 if (syncPunchList.isNotEmpty()) {
                     showLoading()
                     bulkPunchList = ArrayList()
-                    for (i in syncPunchList.indices) {
-                        // Resolve a missing location name from the stored coordinates before syncing
-                        if (syncPunchList[i].locationName.isNullOrEmpty()) {
-                            var addr = ""
-                            val mContext = this
-                            val geocoder = Geocoder(mContext, Locale.getDefault())
-                            try {
-                                // Geocoding runs on this thread for each punch that has no name,
-                                // and it may need the network.
-                                val addresses = geocoder.getFromLocation(
-                                    syncPunchList[i].latitude,
-                                    syncPunchList[i].longitude, 1
+                    // Geocoding may need the network, so the punches are gathered off the main
+                    // thread and the request is handed to the presenter on it.
+                    Thread {
+                        for (i in syncPunchList.indices) {
+                            // Resolve a missing location name from the stored coordinates before syncing
+                            if (syncPunchList[i].locationName.isNullOrEmpty()) {
+                                var addr = ""
+                                val mContext = this
+                                val geocoder = Geocoder(mContext, Locale.getDefault())
+                                try {
+                                    val addresses = geocoder.getFromLocation(
+                                        syncPunchList[i].latitude,
+                                        syncPunchList[i].longitude, 1
+                                    )
+                                    // An empty result makes addresses[0] throw. The catch then leaves
+                                    // the punch to be sent with its empty location name.
+                                    addr = addresses[0].getAddressLine(0) //0 to obtain first possible address
+                                    databaseHandler.updateAddress(addr, syncPunchList[i].attendanceId)
+                                    // The list is reloaded so the entry at index i carries the stored
+                                    // location name. The loop keeps indexing by i into the reloaded
+                                    // list.
+                                    syncPunchList = databaseHandler.bulkPunchDetails
+                                } catch (e: Exception) {
+                                    Log.i("Address", "Fail:Address new way ==>$addr")
+                                }
+                            }
+                            bulkPunchList.add(
+                                BulkPunchPojo(
+                                    transactionDateTime = syncPunchList[i].punchDateTime,
+                                    latitude = syncPunchList[i].latitude,
+                                    longitude = syncPunchList[i].longitude,
+                                    empImage = syncPunchList[i].empImage,
+                                    isValid = syncPunchList[i].isValid,
+                                    syncStatus = syncPunchList[i].syncStatus,
+                                    id = syncPunchList[i].attendanceId,
+                                    LocationName = syncPunchList[i].locationName
                                 )
-                                // An empty result makes addresses[0] throw. The catch then leaves
-                                // the punch to be sent with its empty location name.
-                                addr = addresses[0].getAddressLine(0) //0 to obtain first possible address
-                                databaseHandler.updateAddress(addr, syncPunchList[i].attendanceId)
-                                // The list is reloaded so the entry at index i carries the stored
-                                // location name. The loop keeps indexing by i into the reloaded
-                                // list.
-                                syncPunchList = databaseHandler.bulkPunchDetails
-                            } catch (e: Exception) {
-                                Log.i("Address", "Fail:Address new way ==>$addr")
+                            )
+                            // Stops after index 90, so one request carries at most 91 punches. With
+                            // 150 pending, indices 0 to 90 are sent and 59 stay pending for another
+                            // sync.
+                            if (i == 90) {
+                                break
                             }
                         }
-                        bulkPunchList.add(
-                            BulkPunchPojo(
-                                transactionDateTime = syncPunchList[i].punchDateTime,
-                                latitude = syncPunchList[i].latitude,
-                                longitude = syncPunchList[i].longitude,
-                                empImage = syncPunchList[i].empImage,
-                                isValid = syncPunchList[i].isValid,
-                                syncStatus = syncPunchList[i].syncStatus,
-                                id = syncPunchList[i].attendanceId,
-                                LocationName = syncPunchList[i].locationName
-                            )
+                        val bulkSyncRequest = BulkSyncRequestPojo(
+                            employeeCode = loginDetails.employeeCode,
+                            companyCode = loginDetails.companyCode,
+                            mobileNumber = loginDetails.mobileNo,
+                            macAddres = loginDetails.macAddress!!,
+                            appType = appType,
+                            tokenNumber = loginDetails.tokenNumber!!,
+                            bulkEmployeePunch = bulkPunchList
                         )
-                        // Stops after index 90, so one request carries at most 91 punches. With
-                        // 150 pending, indices 0 to 90 are sent and 59 stay pending for another
-                        // sync.
-                        if (i == 90) {
-                            break
-                        }
-                    }
-                    val bulkSyncRequest = BulkSyncRequestPojo(
-                        employeeCode = loginDetails.employeeCode,
-                        companyCode = loginDetails.companyCode,
-                        mobileNumber = loginDetails.mobileNo,
-                        macAddres = loginDetails.macAddress!!,
-                        appType = appType,
-                        tokenNumber = loginDetails.tokenNumber!!,
-                        bulkEmployeePunch = bulkPunchList
-                    )
-                    presenter.onBulkPunchSync(this, bulkSyncRequest)
+                        runOnUiThread { presenter.onBulkPunchSync(this, bulkSyncRequest) }
+                    }.start()
                 } else {
                     Toast.makeText(this, getString(R.string.data_sync_already), Toast.LENGTH_SHORT).show()
                 }
@@ -354,7 +356,7 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
         // counters from the database.
         databaseHandler.updateSyncStatus(response.bulkEmployeePunch!!)
         attendanceList = databaseHandler.allAttendanceDetails
-        recyclerView.adapter = AttendanceAdapter(attendanceList, this, loginDetails.appType!!)
+        recyclerView.adapter = AttendanceAdapter(attendanceList, this, databaseHandler.fetchFromDatabase()!!.appType!!)
         var offlineCount = findViewById<TextView>(R.id.offlineCount)
         offlineCount.text = "${databaseHandler.countOfOffline}"
         val validCount = findViewById<TextView>(R.id.validCount)
@@ -362,10 +364,12 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
         var inValidCount = findViewById<TextView>(R.id.invalidCount)
         inValidCount.text = "${databaseHandler.countOfInvalid}"
 
-        // Restores the range to the dates computed in onCreate. They are not recomputed after the
-        // sync.
+        // Restores the range to the whole stored span as onCreate set it, the shown dates and the
+        // ones Go filters on alike.
         toAttendance.text = recentRecordDate
         fromAttendance.text = lastRecordDate
+        fromStr = databaseHandler.minDate.punchDateTime
+        toStr = databaseHandler.maxDate.punchDateTime
         Toast.makeText(this, response.responseMessage, Toast.LENGTH_LONG).show()
         // punchListSize is the pending count taken before this sync. Above 91, some punches were
         // not sent, so the user is asked to sync again and the sync control stays visible.

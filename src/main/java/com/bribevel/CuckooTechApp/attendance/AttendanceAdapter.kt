@@ -93,8 +93,11 @@ class AttendanceAdapter(
             }
         })
 
-        // Expanded state is held per bind and starts as false each time the row is bound.
+        // Expanded state is held per bind and starts as false each time the row is bound, with the
+        // text collapsed to match.
         var toggleText =  false
+        holder.location.setMaxLines(2)
+        holder.showDetailAddress.text = "show more"
         // An empty name marks a punch without a stored address. The text becomes a blue,
         // underlined prompt that fetches one when tapped.
         if (attendanceList[position].locationName!!.isEmpty()) {
@@ -103,6 +106,9 @@ class AttendanceAdapter(
             holder.location.setTextColor(Color.parseColor("#0000FF"))
             holder.showDetailAddress.visibility =  View.GONE;
         } else {
+            // A holder that showed the prompt before gets the plain style back.
+            holder.location.paintFlags = holder.location.paintFlags and Paint.UNDERLINE_TEXT_FLAG.inv()
+            holder.location.setTextColor(Color.parseColor("#000000"))
             // Show the "show more" toggle only when the address spans three or more lines
             holder.location.getViewTreeObserver()
                 .addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -133,43 +139,49 @@ class AttendanceAdapter(
                 if (attendanceList[position].locationName!!.isEmpty()) {
                     Log.i("TAG", "Location onClick listener")
                     if (CuckooUtil.Util.isNetworkAvailable(context)) {
-                        var addressNameNewWay = ""
-                        val coder = Geocoder(
-                            context,
-                            Locale.getDefault()
-                        )
-                        Log.i(ContentValues.TAG, "Address online")
-                        try {
-                            //Address new way
-                            val fromLocation: List<Address> = coder.getFromLocation(
-                                attendanceList[position].latitude,
-                                attendanceList[position].longitude,
-                                1
-                            )!!
-                            addressNameNewWay = fromLocation[0].getAddressLine(0)
-                            Log.i(
-                                ContentValues.TAG,
-                                "Success:Address new way ==>$addressNameNewWay"
+                        // The lookup may need the network and is stored, so both run off the main
+                        // thread; the row is updated on it.
+                        Thread {
+                            var addressNameNewWay = ""
+                            val coder = Geocoder(
+                                context,
+                                Locale.getDefault()
                             )
-                        } catch (e: Exception) {
-                            Log.i(
-                                ContentValues.TAG,
-                                "Fail:Address new way ==>$addressNameNewWay"
-                            )
-                        }
-                        // The address is saved against the row's attendanceId even when it is
-                        // empty after a failed lookup.
-                        databaseHandler = DatabaseHandler(context)
-                        loginDetails = databaseHandler.fetchFromDatabase()!!
-                        databaseHandler.updateAddress(addressNameNewWay, attendanceList[position].attendanceId)
-                        // Clears only the underline flag, keeping the other paint flags, and sets
-                        // the text back to black.
-                        holder.location.setPaintFlags(holder.location.getPaintFlags() and Paint.UNDERLINE_TEXT_FLAG.inv())
-                        holder.location.setTextColor(Color.parseColor("#000000"))
-                        attendanceList[position].locationName = addressNameNewWay
-                        // Rebinding shows the new name. An empty result rebinds the row with the
-                        // prompt again, so it can be tapped once more.
-                        notifyItemChanged(position)
+                            Log.i(ContentValues.TAG, "Address online")
+                            try {
+                                //Address new way
+                                val fromLocation: List<Address> = coder.getFromLocation(
+                                    attendanceList[position].latitude,
+                                    attendanceList[position].longitude,
+                                    1
+                                )!!
+                                addressNameNewWay = fromLocation[0].getAddressLine(0)
+                                Log.i(
+                                    ContentValues.TAG,
+                                    "Success:Address new way ==>$addressNameNewWay"
+                                )
+                            } catch (e: Exception) {
+                                Log.i(
+                                    ContentValues.TAG,
+                                    "Fail:Address new way ==>$addressNameNewWay"
+                                )
+                            }
+                            // The address is saved against the row's attendanceId even when it is
+                            // empty after a failed lookup.
+                            databaseHandler = DatabaseHandler(context)
+                            loginDetails = databaseHandler.fetchFromDatabase()!!
+                            databaseHandler.updateAddress(addressNameNewWay, attendanceList[position].attendanceId)
+                            holder.itemView.post {
+                                // Clears only the underline flag, keeping the other paint flags,
+                                // and sets the text back to black.
+                                holder.location.setPaintFlags(holder.location.getPaintFlags() and Paint.UNDERLINE_TEXT_FLAG.inv())
+                                holder.location.setTextColor(Color.parseColor("#000000"))
+                                attendanceList[position].locationName = addressNameNewWay
+                                // Rebinding shows the new name. An empty result rebinds the row
+                                // with the prompt again, so it can be tapped once more.
+                                notifyItemChanged(position)
+                            }
+                        }.start()
                     } else {
                         Toast.makeText(
                             context,

@@ -558,7 +558,10 @@ class DashboardDrawerActivity :MvpActivity<DashboardView<SingleAttendanceRespons
                 val addresses: List<Address> = geocoder.getFromLocation(mLastLocation.latitude, mLastLocation.longitude, 1)
                 addressLine = addresses.get(0).getAddressLine(0)
                 Log.i(TAG, "Success:Address new way ==>$addressLine")
-            }catch (e: Exception){ }
+            }catch (e: Exception){
+                // No address for this fix: the previous punch's is not sent again.
+                addressLine = ""
+            }
         }else{
             Log.i(TAG, "Address offline")
             addressLine = ""

@@ -45,6 +45,7 @@ import com.bribevel.CuckooTechApp.data_base.tokenTable.TokenEntity
 abstract class AppDatabase : RoomDatabase() {
     object DatabaseProvider {
 
+        @Volatile
         private var instance: AppDatabase? = null
 
         /**
@@ -146,8 +147,8 @@ abstract class AppDatabase : RoomDatabase() {
                 synchronized(AppDatabase::class) {
                     // Changing "cuckoo_db" opens a separate, empty file and leaves existing data
                     // in the old one. allowMainThreadQueries stops Room from rejecting queries
-                    // made on the main thread.
-                    instance = Room.databaseBuilder(
+                    // made on the main thread. A caller that waited here finds the instance built.
+                    if (instance == null) instance = Room.databaseBuilder(
                         context,
                         AppDatabase::class.java,
                         "cuckoo_db"

@@ -40,6 +40,7 @@ class SplashActivity : AppCompatActivity() {
     private var storedTime = ""
     private var logData: LoginDetails? = null
     private lateinit var databaseHandler: DatabaseHandler
+    private val handler = Handler()
 
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -73,10 +74,18 @@ class SplashActivity : AppCompatActivity() {
             popUps.autoTimePopUp(this)
     }
 
+    /**
+     * The routing waits only while the splash shows; onResume starts it again.
+     */
+    override fun onPause() {
+        super.onPause()
+        handler.removeCallbacksAndMessages(null)
+    }
+
     private fun startSplashScreen() {
         /* New Handler to start the next activity
        * and close this Splash-Screen after some seconds.*/
-        Handler().postDelayed(object : Runnable {
+        handler.postDelayed(object : Runnable {
             override fun run() {
                 if (Preferences.getAutoLogin(applicationContext)) {
                     logData = databaseHandler.fetchFromDatabase()

@@ -8,7 +8,8 @@ import java.util.Locale
 
 /**
  * Shared formatters. Most fix Locale.ENGLISH so month and weekday names stay English; DATE_TIME,
- * YEAR_MONTH_DATE_TIME and time_sdf use the device locale. All use the device time zone.
+ * YEAR_MONTH_DATE_TIME and time_sdf use the device locale. All use the device time zone. A date
+ * text that does not parse is reformatted to an empty string.
  */
 object DateHelper {
     private val MONTH = SimpleDateFormat("MM", Locale.ENGLISH)
@@ -40,6 +41,7 @@ object DateHelper {
             date = YEAR_MONTH_DATE_TIME.parse(dateString)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         return DATA_DOC_TIME.format(date)
     }
@@ -78,6 +80,7 @@ object DateHelper {
             date = DATE_ONLY.parse(times)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         return DATE_FILTER.format(date)
     }
@@ -107,6 +110,7 @@ object DateHelper {
             date = DATE_TIME.parse(times)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         return DATE_ONLY.format(date)
     }
@@ -117,6 +121,7 @@ object DateHelper {
             date = YEAR_MONTH_DATE_TIME.parse(times)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         // Gives a three-letter English month, e.g. "Mar".
         return STRING_MONTH.format(date)
@@ -128,6 +133,7 @@ object DateHelper {
             date = YEAR_MONTH_DATE_TIME.parse(times)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         return DATE_FILTER.format(date)
     }
@@ -138,6 +144,7 @@ object DateHelper {
             date = YEAR_MONTH_DATE_TIME.parse(times)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         return YEAR.format(date)
     }
@@ -148,6 +155,7 @@ object DateHelper {
             date = YEAR_MONTH_DATE_TIME.parse(times)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         return DAY.format(date)
     }
@@ -169,6 +177,7 @@ object DateHelper {
             date = YEAR_MONTH_DATE_TIME.parse(times)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         // 12-hour clock with an AM/PM marker, e.g. "02:07:09 PM".
         return TIME_ONLY.format(date)
@@ -180,6 +189,7 @@ object DateHelper {
             date = YEAR_MONTH_DATE_TIME.parse(time)
         } catch (e: ParseException) {
             e.printStackTrace()
+            return ""
         }
         return DATE_ONLY.format(date)
     }

@@ -47,8 +47,10 @@ object FileManager {
         val storeFile = File(dir, name)
         if (!storeFile.exists()) {
             storeFile.createNewFile()
-            file.copyTo(storeFile, true)
         }
+        // A stored file of the same name is replaced, so the new picture is kept before the
+        // source goes.
+        file.copyTo(storeFile, true)
 
         file.delete()
         return storeFile.path

@@ -4,6 +4,8 @@ import android.app.AlertDialog
 import android.app.DatePickerDialog
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Color
+import android.graphics.Paint
 import android.graphics.drawable.BitmapDrawable
 import android.util.Base64
 import android.view.View
@@ -19,6 +21,7 @@ import com.bribevel.CuckooTechApp.data_base.attendanceDatabse.AttendanceEntity
 import com.bribevel.CuckooTechApp.utility.DateHelper
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotEquals
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -121,6 +124,16 @@ class AttendanceActivityTest {
         TestGeocoder.addresses[28.6139 to 77.2090] = "Connaught Place, New Delhi"
         val screen = history()
         assert(screen.shown(R.id.syncImg) && screen.shown(R.id.sycStatus))
+        // a holder that showed the blue, underlined prompt shows a stored place plainly
+        val list = screen.findViewById<RecyclerView>(R.id.attendanceRecyclerView)
+        @Suppress("UNCHECKED_CAST") val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        val place = adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, 1); adapter.bindViewHolder(it, 0) }
+            .itemView.findViewById<TextView>(R.id.locationName)
+        assertEquals(listOf("Pune Head Office", 0), listOf(place.text.toString(), place.paintFlags and Paint.UNDERLINE_TEXT_FLAG))
+        assertNotEquals(Color.BLUE, place.currentTextColor)
+        // the prompt of a row fetches its place
+        list.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.locationName).performClick()
+        host.waitFor { db.allAttendanceDetails[1].locationName == "Connaught Place, New Delhi" }
 
         host.device(online = false)
         screen.findViewById<View>(R.id.syncImg).performClick()

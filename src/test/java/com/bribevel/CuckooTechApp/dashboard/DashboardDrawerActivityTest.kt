@@ -73,6 +73,7 @@ class DashboardDrawerActivityTest {
         assertEquals(View.VISIBLE, dash.findViewById<View>(R.id.punchingProgressBar).visibility)
         dash.onLocationChanged(fix(18.5204, 73.8567))
         host.waitFor { db.allAttendanceDetails.isNotEmpty() }
+        host.run(500) // an earlier screen's bar slides away before this one shows
         val row = db.allAttendanceDetails.single()
         assertEquals(listOf("Valid", 1, "FC Road, Pune", ""), listOf(row.syncStatus, row.isValid, row.locationName, row.empImage))
         val sent = host.server.punches().single()
@@ -82,6 +83,12 @@ class DashboardDrawerActivityTest {
         assertEquals(listOf("Valid", "FC Road, Pune"), listOf(dash.text(R.id.lastMarkingStatus), dash.text(R.id.idTvLocationName)))
         assertEquals(color(R.color.green), dash.statusColor())
         assertEquals(View.GONE, dash.findViewById<View>(R.id.punchingProgressBar).visibility)
+
+        // a fix the geocoder finds no address for goes without one, not with the last punch's
+        dash.click(R.id.markAttendance)
+        dash.onLocationChanged(fix(18.5310, 73.8446))
+        host.waitFor { db.allAttendanceDetails.size == 2 }
+        assertEquals(listOf("", ""), listOf(host.server.punches()[1].locationName, db.allAttendanceDetails[1].locationName))
     }
 
     @Test

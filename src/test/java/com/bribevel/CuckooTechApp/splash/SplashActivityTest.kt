@@ -49,6 +49,9 @@ class SplashActivityTest {
         assertEquals(LoginActivity::class.java.name, route())
         handler.updateTokenTime("token", DateHelper.getDateTime(System.currentTimeMillis()), "1006")
         assertEquals(DashboardDrawerActivity::class.java.name, route())
+        // a login stored while the phone spoke German does not read as today's: log in again
+        handler.updateTokenTime("token", "2026-Dezember-17 09:00:00", "1006")
+        assertEquals(LoginActivity::class.java.name, route())
     }
 
     @Test

@@ -14,6 +14,7 @@ import com.bribevel.CuckooTechApp.AppHost
 import com.bribevel.CuckooTechApp.R
 import com.bribevel.CuckooTechApp.attendance.GetOnBoardActivity
 import com.bribevel.CuckooTechApp.data_base.DatabaseHandler
+import com.bribevel.CuckooTechApp.utility.FileManager
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -128,6 +129,11 @@ class AddOnboardActivityTest {
         offline.findViewById<View>(R.id.submitOnboard).performClick()
         assertEquals(host.app.getString(R.string.submitted_offline), status("Kavya"))
         assertEquals(2, host.server.onboardings().size)
+
+        // a new picture under the name of a stored one replaces it rather than being lost
+        val picture = File(Environment.getExternalStorageDirectory(), "Pictures/" + File(saved.adharImage).name).apply { writeBytes(byteArrayOf(1, 2, 3)) }
+        assertEquals(saved.adharImage, FileManager.storeImage(host.app, picture.path))
+        assertEquals(listOf<Byte>(1, 2, 3), File(saved.adharImage).readBytes().toList())
     }
 
     @Test
