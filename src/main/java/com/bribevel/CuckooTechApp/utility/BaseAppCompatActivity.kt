@@ -98,8 +98,8 @@ abstract class BaseAppCompatActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
                 // The delete must use the claim token before it is cleared below. Otherwise the
                 // child expenses would not be found.
                 btnOk.setOnClickListener {
-                    /* if any expense added, delete it from the local database and close the screen*/
-                    if (singleParentDetail != null) {
+                    /* if any expense added to a new claim, delete it from the local database and close the screen*/
+                    if (singleParentDetail == null) {
                         dbHandler.deleteChildExpense(Preferences.getClaimToken(applicationContext))
                     }
 

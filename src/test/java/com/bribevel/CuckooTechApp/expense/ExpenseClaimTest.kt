@@ -10,6 +10,7 @@ import android.provider.MediaStore
 import android.view.View
 import android.widget.Spinner
 import android.widget.TextView
+import androidx.core.content.FileProvider
 import androidx.recyclerview.widget.RecyclerView
 import com.bribevel.CuckooTechApp.AppHost
 import com.bribevel.CuckooTechApp.R
@@ -223,6 +224,7 @@ class ExpenseClaimTest {
         store("t3", "Hotel stay", 5, 3000.0, R.string.invalid)
         store("t4", "Cab to airport", 2, 650.0, R.string.submitted)
         val claims = claimsScreen()
+        claims.recreate() // the phone turned: the pages shown get new views
         val all = claims.get().findViewById<RecyclerView>(R.id.allList)
         assertEquals(listOf("Team lunch|800.0|Pending to Submit", "Cab to airport|650.0|Submitted",
             "Hotel stay|3000.0|Invalid", "Conference Pune|5400.0|Submitted"), rows(all, *claimRow))
@@ -242,7 +244,11 @@ class ExpenseClaimTest {
         assertEquals(3, db.getAllProjectList().size)
         assertEquals(listOf<String>(), rows(tab(claims.get(), 2, R.id.offlineSubmittedList), R.id.mainClaimFor))
         assertEquals(listOf("Hotel stay"), rows(tab(claims.get(), 4, R.id.invalidList), R.id.mainClaimFor))
-        val submitted = tab(claims.get(), 3, R.id.submittedList)
+        tab(claims.get(), 3, R.id.submittedList)
+        claims.recreate()
+        assertEquals(listOf("Hotel stay"), rows(claims.get().findViewById(R.id.invalidList), R.id.mainClaimFor))
+        assertEquals(listOf<String>(), rows(claims.get().findViewById(R.id.offlineSubmittedList), R.id.mainClaimFor))
+        val submitted = claims.get().findViewById<RecyclerView>(R.id.submittedList)
         assertEquals(listOf("Cab to airport", "Conference Pune"), rows(submitted, R.id.mainClaimFor))
 
         filter(claims.get(), 10, 10)
@@ -261,6 +267,27 @@ class ExpenseClaimTest {
         filter(claims.get(), 5, 3)
         assertEquals(listOf("Hotel stay"), rows(allAgain, R.id.mainClaimFor))
         assertEquals("Hotel stay", open(claims, allAgain, 0).get().text(R.id.etClaimFor))
+    }
+
+    @Test
+    fun aFilteredRowOpensItsOwnClaimOnThePendingOfflineAndInvalidTabs() {
+        val tabs = listOf(Triple(R.string.pending, 1, R.id.pendingSubmitList),
+            Triple(R.string.submitted_offline, 2, R.id.offlineSubmittedList), Triple(R.string.invalid, 4, R.id.invalidList))
+        dashboard = host.register("1006")
+        for ((status, index, _) in tabs) {
+            store("r$index", "recent $index", 1, 100.0, status)
+            store("o$index", "older $index", 6, 200.0, status)
+        }
+        host.device(online = false) // the claims submitted offline stay so
+        val claims = claimsScreen()
+        for ((_, index, list) in tabs) {
+            val rows = tab(claims.get(), index, list)
+            filter(claims.get(), 6, 6)
+            val opened = open(claims, rows, 0)
+            assertEquals("older $index", opened.get().text(R.id.etClaimFor))
+            opened.get().finish()
+            back(opened, claims)
+        }
     }
 
     @Test
@@ -287,6 +314,12 @@ class ExpenseClaimTest {
         val form = listOf(R.id.popUpFromDate, R.id.popUpToDate, R.id.etExpenseAmount, R.id.etConversionRate, R.id.etConvertedAmount, R.id.document_name)
         assertEquals(listOf("Food", "Lunch") + stored[1].run { listOf(fromDate, toDate) } + listOf("250.5", "1.0", "250.5", "bill.pdf"),
             listOf(item.get().findViewById<Spinner>(R.id.expenseTypeSpinner).selectedItem, item.get().text(R.id.etExpenseDesc)) + form.map { item.get().text(it) })
+        item.get().tap(R.id.popUpToDate)
+        host.run(100)
+        val toDialog = ShadowDialog.getLatestDialog() as DatePickerDialog
+        assertEquals(DateHelper.getDate(Calendar.getInstance().apply { add(Calendar.DAY_OF_MONTH, -1) }.timeInMillis),
+            DateHelper.getDate(toDialog.datePicker.minDate))
+        toDialog.dismiss()
         item.get().type(R.id.etExpenseAmount, "300")
         assertEquals("300", item.get().text(R.id.etConvertedAmount))
         item.get().tap(R.id.delete_document)
@@ -311,10 +344,11 @@ class ExpenseClaimTest {
         var claim = newClaim(claims, "Client visit", "1200", gallery(image("taxi.png")))
         finish(claim, R.id.expenseSave, claims)
         claim = open(claims, claims.get().findViewById(R.id.pendingSubmitList), 0)
+        claim.get().type(R.id.etClaimFor, "Client visit Pune") // edited before it is sent
         finish(claim, R.id.expenseSubmit, claims)
         val sent = host.server.claims().single()
         val item = db.getChildDetailsSameProj(sent.expAppId).single()
-        assertEquals(listOf(true, "Client visit", 1200.0, File(item.uploadFiles).readBytes().toList()),
+        assertEquals(listOf(true, "Client visit Pune", 1200.0, File(item.uploadFiles).readBytes().toList()),
             listOf(sent.valid, sent.claimFor, sent.amount, sent.files[item.childExpenseId.toString()]!!.toList()))
         assertEquals("Claim submitted successfully (claim no. 1)", toast())
 
@@ -329,10 +363,14 @@ class ExpenseClaimTest {
         // with a network again, the claims screen opened anew sends the claim submitted offline
         host.device(online = true)
         claims.pause().stop().destroy()
-        val reopened = claimsScreen()
+        ShadowToast.reset()
+        val reopened = synchronized(host.server) { // the server holds the claim while the phone is turned
+            claimsScreen().also { it.recreate() }
+        }
+        assertEquals(1, ShadowToast.shownToastCount()) // sent by the opened screen, not again by the turned one
         host.waitFor { db.getStatusWiseList(string(R.string.submitted_offline)).isEmpty() }
-        assertEquals(listOf(true, "Hotel"), host.server.claims()[2].run { listOf(valid, claimFor) })
-        assertEquals(listOf("Cab|0.0|Invalid", "Client visit|1200.0|Submitted", "Hotel|3000.0|Submitted"),
+        assertEquals(listOf(3, true, "Hotel"), host.server.claims().run { listOf(size, this[2].valid, this[2].claimFor) })
+        assertEquals(listOf("Cab|0.0|Invalid", "Client visit Pune|1200.0|Submitted", "Hotel|3000.0|Submitted"),
             rows(reopened.get().findViewById(R.id.allList), *claimRow).sorted())
     }
 
@@ -355,6 +393,8 @@ class ExpenseClaimTest {
         assertEquals(listOf(R.string.enter_from_date, R.string.enter_to_date, R.string.desc_error, R.string.amount_error).map(::string),
             listOf(R.id.popUpFromDate, R.id.popUpToDate, R.id.etExpenseDesc, R.id.etExpenseAmount).map { item.get().error(it) })
         ShadowBitmapFactory.setAllowInvalidImageData(false) // as a phone: a file that is no image decodes to null
+        attach(item.get(), R.id.linearGallery) { Intent().setData(FileProvider.getUriForFile(host.app, "com.bribevel.CuckooTechApp.fileprovider", document("memo.txt", 10))) }
+        assertEquals(string(R.string.select_image_only), toast())
         gallery(document("notes.txt", 10))(item.get())
         assertEquals(string(R.string.select_image_only), toast())
         picker(document("scan.pdf", 1001 * 1024))(item.get())
@@ -374,9 +414,21 @@ class ExpenseClaimTest {
         assert(host.screen(claim.get()).contains(string(R.string.save_changes_alert)))
         ask.findViewById<View>(R.id.btnAlertCancel).performClick()
         assertEquals(false, claim.get().isFinishing)
+        val token = Preferences.getClaimToken(host.app)
         claim.get().onBackPressed()
         ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnAlertAllow).performClick()
         assertEquals(true, claim.get().isFinishing)
+        assertEquals(listOf<Any>(), db.getChildDetailsSameProj(token))
+
+        // a stored claim touched and left with "ok" keeps its items
+        back(claim, claims)
+        finish(newClaim(claims, "Tea", "90"), R.id.expenseSave, claims)
+        val stored = open(claims, claims.get().findViewById(R.id.pendingSubmitList), 0)
+        stored.get().findViewById<View>(R.id.etClaimFor).requestFocus()
+        assertEquals(true, Preferences.getChangeFlag(host.app))
+        stored.get().onBackPressed()
+        ShadowAlertDialog.getLatestAlertDialog().findViewById<View>(R.id.btnAlertAllow).performClick()
+        assertEquals(1, db.getChildDetailsSameProj(db.getAllProjectList().single().claimToken).size)
     }
 
     private companion object { const val REAL_SPINNERS = "robolectric.useRealSpinnerSelection" }

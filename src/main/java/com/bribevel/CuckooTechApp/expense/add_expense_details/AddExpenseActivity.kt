@@ -80,7 +80,9 @@ import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
 import java.net.URISyntaxException
+import java.text.SimpleDateFormat
 import java.util.Calendar
+import java.util.Locale
 
 /**
  * Form for adding or editing one expense line of a claim. Edit mode is chosen by the "Update
@@ -649,11 +651,12 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
 
     @Throws(IOException::class)
     private fun writeToDevice(sourceFile: File, sourceBitmap: Bitmap) {
-        val out = FileOutputStream(sourceFile)
         // Writes the bitmap as JPEG at quality 100 and overwrites any existing file at that path.
-        sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        // The stream is closed also when writing fails.
+        FileOutputStream(sourceFile).use { out ->
+            sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        }
     }
 
     @SuppressLint("QueryPermissionsNeeded")
@@ -684,12 +687,11 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
                     val file = getFile()
                     val selectedImageUri: Uri = data.data!!
                     val realPath = getPathFromUri(this, selectedImageUri)
-                    // Both branches do the same work; the path from getPathFromUri only decides
-                    // which branch runs.
+                    // Both branches do the same work; only with the path from getPathFromUri is
+                    // the orientation read from the picked file.
                     if (realPath.isNullOrEmpty()) {
                         try {
-                            driveImage = BitmapFactory.decodeStream(
-                                contentResolver?.openInputStream(selectedImageUri))
+                            driveImage = contentResolver?.openInputStream(selectedImageUri)?.use { BitmapFactory.decodeStream(it) }
                             writeToDevice(File(file.absolutePath), driveImage!!)
                             val rotatedImage = getRotation(driveImage!!, file.absolutePath)
                             writeToDevice(File(file.absolutePath), rotatedImage)
@@ -698,17 +700,20 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
 
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: NullPointerException) {
+                            // Not a decodable image, as in the branch below.
+                            Toast.makeText(this, getString(R.string.select_image_only), Toast.LENGTH_LONG).show()
                         }
 
                     } else {
                         try {
-                            driveImage = BitmapFactory.decodeStream(
-                                contentResolver?.openInputStream(selectedImageUri))
+                            driveImage = contentResolver?.openInputStream(selectedImageUri)?.use { BitmapFactory.decodeStream(it) }
                             // decodeStream returns null for data that is not a decodable image.
-                            // The !! then throws, and the user is told to pick an image.
+                            // The !! then throws, and the user is told to pick an image. The
+                            // orientation is read from the picked file, as the copy has none.
                             try {
                                 writeToDevice(File(file.absolutePath), driveImage!!)
-                                val rotatedImage = getRotation(driveImage!!, file.absolutePath)
+                                val rotatedImage = getRotation(driveImage!!, realPath)
                                 writeToDevice(File(file.absolutePath), rotatedImage)
                                 val finalPath = FileManager.storeImage(this, file.absolutePath)
                                 documentList.add(finalPath)
@@ -806,6 +811,8 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
                 data.toDate
             findViewById<TextView>(R.id.popUpFromDate).text =
                 data.fromDate
+            // The to-date picker takes its minimum from fromStr, in year-month-date form.
+            fromStr = SimpleDateFormat("yyyy-MM-dd", Locale.ENGLISH).format(SimpleDateFormat("dd-MMM-yyyy", Locale.ENGLISH).parse(data.fromDate)!!)
             findViewById<EditText>(R.id.etConvertedAmount).setText(data.convertedAmt.toString())
             // An empty uploadFiles value means the stored entry has no attachment.
             if (data.uploadFiles != "") {

@@ -263,9 +263,10 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
             }
         }
 
+        // A stored claim keeps its token; the claim fields come from the form as edited.
         if (parentObj != null){
             val parentExpenseRequest = ParentExpenseRequest(logData.companyCode,logData.appType, logData.employeeCode, logData.tokenNumber, parentObj.claimToken,
-                    "0", parentObj.claimFor, parentObj.claimCurrencyId.toString(), parentObj.totalClaimAmt.toString(), childExpReqList)
+                    "0", etClaimFor.text.toString(), currencyId.toString(), claimAmount.text.toString(), childExpReqList)
             parentExpList.add(parentExpenseRequest)
         }
         else{
@@ -407,9 +408,9 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
             })
             alertOK.setOnClickListener(object : View.OnClickListener{
                 override fun onClick(v: View?) {
-                    // Only an existing claim's children are deleted; the parent row is left as
-                    // stored.
-                    if (parentDetail != null)
+                    // Only a new claim's children are deleted; a stored claim keeps its parent
+                    // and child rows.
+                    if (parentDetail == null)
                     {
                         databaseHandler.deleteChildExpense(claimToken)
                     }

@@ -59,8 +59,9 @@ class ExpenseActivity : BaseAppCompatActivity<ExpenseView<SaveExpeResObj>, Expen
         // Throws if no user record is stored, so a saved user record must exist before this screen
         // opens.
         tvBaseEmpCode.text= databaseHandler.fetchFromDatabase()!!.employeeCode
-        // Runs on every onCreate and sends nothing when the network is unavailable.
-        offlineSync()
+        // Runs when the screen opens anew, not when it is recreated (rotated) while those uploads
+        // may still be on their way, and sends nothing when the network is unavailable.
+        if (savedInstanceState == null) offlineSync()
         val lay = findViewById<FrameLayout>(R.id.expenseFramelayout)
         val router = Conductor.attachRouter(this, lay, savedInstanceState)
         // attachRouter restores the back stack from savedInstanceState, so the root is set only on

@@ -48,7 +48,7 @@ class ExpenseInteractorImpl : ExpenseInteractor {
                 // the details are only logged.
                 override fun unknownError(e: Throwable) {
                     e.printStackTrace()
-                    Log.e("TAGError", "unknown Error " + Unit)
+                    Log.e("TAGError", "unknown Error " + e.message)
                     interfaceInteractor.failApi(context.getString(R.string.unknown_error_msg))
                 }
 

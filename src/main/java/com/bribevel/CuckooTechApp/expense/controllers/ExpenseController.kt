@@ -91,12 +91,9 @@ class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
             }
         }
 
-        val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
-        // Re-read on every attach so the filter queries the tab actually showing.
-        tabPosition = tabLayout.selectedTabPosition
-        // The adapter and page controllers are built once per controller instance and kept when
-        // the view is recreated.
-        if (controllerMap == null && routerPagerAdapter == null) {
+        // The adapter and page controllers are built for each new view, whose pager has no adapter
+        // yet; the pages' routers keep their controllers when the view is recreated.
+        if (view.findViewById<ViewPager>(R.id.expenseViewPager).adapter == null) {
             controllerMap = mutableMapOf()
             setUpControllers()
 
@@ -123,6 +120,10 @@ class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
             view.findViewById<ViewPager>(R.id.expenseViewPager).adapter = routerPagerAdapter
             view.findViewById<TabLayout>(R.id.tabLayout).tabMode = TabLayout.MODE_SCROLLABLE
         }
+        val tabLayout = view.findViewById<TabLayout>(R.id.tabLayout)
+        // Re-read on every attach, after a rebuilt view's pager has shown its page again, so the
+        // filter queries the tab actually showing.
+        tabPosition = tabLayout.selectedTabPosition
         val appCompatActivity: Context = activity as AppCompatActivity
 
         view.findViewById<TextView>(R.id.expenseFromDate).setOnClickListener {
@@ -211,6 +212,8 @@ class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
             startActivity(intent)
         }
 
+        // One tab listener a view, however often it is attached.
+        view.findViewById<TabLayout>(R.id.tabLayout).clearOnTabSelectedListeners()
         view.findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabReselected(tab: TabLayout.Tab?) {
 
@@ -236,7 +239,7 @@ class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
         // Tab names are matched against localized strings; any other name falls back to the first
         // tab.
         when (navigationEvent.tabName) {
-            applicationContext?.getString(R.string.pending) -> view!!.findViewById<ViewPager>(R.id.expenseViewPager).setCurrentItem(1, true)
+            applicationContext?.getString(R.string.pending) -> view?.findViewById<ViewPager>(R.id.expenseViewPager)?.setCurrentItem(1, true)
             applicationContext?.getString(R.string.submitted_offline) -> view?.findViewById<ViewPager>(R.id.expenseViewPager)?.setCurrentItem(2, true)
             applicationContext?.getString(R.string.submitted) -> view?.findViewById<ViewPager>(R.id.expenseViewPager)?.setCurrentItem(3, true)
             applicationContext?.getString(R.string.invalid) -> view?.findViewById<ViewPager>(R.id.expenseViewPager)?.setCurrentItem(4, true)

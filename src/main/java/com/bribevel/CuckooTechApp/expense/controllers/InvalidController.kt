@@ -45,9 +45,9 @@ class InvalidController : Controller(), OnItemClickListener {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        // linearLayoutManager is assigned inside, so this setup runs once per controller instance
-        // rather than on every attach.
-        if ((databaseHandler == null) || (invalidRecyclerView == null) || (linearLayoutManager == null)) {
+        // linearLayoutManager is assigned inside, so this setup runs on the first attach and for a
+        // rebuilt view, whose list is not the one held, rather than on every attach.
+        if ((databaseHandler == null) || (invalidRecyclerView != view.findViewById<RecyclerView>(R.id.invalidList)) || (linearLayoutManager == null)) {
             databaseHandler = applicationContext!!.let { DatabaseHandler(it) }
             invalidRecyclerView = view.findViewById<RecyclerView>(R.id.invalidList)
             linearLayoutManager = LinearLayoutManager(applicationContext)

@@ -48,9 +48,10 @@ class OfflineSubmitController : Controller(), OnItemClickListener {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        // The handler, layout manager and list view are set up only while one of them is null. The
-        // list is read again on every attach, so rows saved elsewhere show up.
-        if (databaseHandler == null || offlineRecyclerView == null ||
+        // The handler, layout manager and list view are set up on the first attach and again for a
+        // rebuilt view, whose list is not the one held. The list is read again on every attach, so
+        // rows saved elsewhere show up.
+        if (databaseHandler == null || offlineRecyclerView != view.findViewById<RecyclerView>(R.id.offlineSubmittedList) ||
             linearLayoutManager == null
         ) {
             databaseHandler = DatabaseHandler(applicationContext!!)

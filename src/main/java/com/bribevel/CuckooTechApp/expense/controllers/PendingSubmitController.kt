@@ -49,10 +49,10 @@ class PendingSubmitController : Controller(), OnItemClickListener {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        // The setup runs only while one of these fields is null. The pending list is read again on
-        // every attach.
+        // The setup runs while one of these fields is null, and again for a rebuilt view, whose
+        // list is not the one held. The pending list is read again on every attach.
         if (databaseHandler == null || linearLayoutManager == null ||
-            pendingListView == null
+            pendingListView != view.findViewById<RecyclerView>(R.id.pendingSubmitList)
         ) {
             databaseHandler = DatabaseHandler(applicationContext!!)
             pendingListView = view.findViewById(R.id.pendingSubmitList)

@@ -53,9 +53,9 @@ class SubmittedController: Controller(), OnItemClickListener {
         super.onAttach(view)
 
 
-        // The handler, list view and layout manager are built on the first attach only. Later
-        // attaches reuse them.
-        if (databaseHandler == null || submittedRecyclerView == null || linearLayoutManager == null) {
+        // The handler, list view and layout manager are built on the first attach and again for a
+        // rebuilt view, whose list is not the one held. Other attaches reuse them.
+        if (databaseHandler == null || submittedRecyclerView != view.findViewById<RecyclerView>(R.id.submittedList) || linearLayoutManager == null) {
 
             databaseHandler = DatabaseHandler(applicationContext!!)
             submittedRecyclerView = view.findViewById(R.id.submittedList)
