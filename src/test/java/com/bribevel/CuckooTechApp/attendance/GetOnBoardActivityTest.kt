@@ -1,7 +1,6 @@
 package com.bribevel.CuckooTechApp.attendance
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -16,6 +15,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -45,7 +45,8 @@ class GetOnBoardActivityTest {
         store("Chetan", R.string.invalid, "333344445555")
         store("Deepa", R.string.submitted_offline, "444455556666")
         store("Esha", R.string.submitted_offline, "555566667777", pan = "BAD")
-        val list = host.start(Intent(host.app, GetOnBoardActivity::class.java))
+        val screen = Robolectric.buildActivity(GetOnBoardActivity::class.java).setup()
+        val list = screen.get()
         host.waitFor { db.getStatusWiseOnBoardList(host.app.getString(R.string.submitted_offline)).isEmpty() }
         assertEquals(listOf("444455556666" to true, "555566667777" to false),
             host.server.onboardings().map { it.request["UID_Number"].asString to it.accepted }.sortedBy { it.first })
@@ -57,8 +58,17 @@ class GetOnBoardActivityTest {
         assertEquals(listOf("Bina", "Deepa").map { it + row + host.app.getString(R.string.submitted) }, rows(list, 3, R.id.rvsubmitted))
         assertEquals(listOf("Chetan", "Esha").map { it + row + host.app.getString(R.string.invalid) }, rows(list, 4, R.id.rvInvalidList))
 
-        rows(list, 1, R.id.rvPending)
-        list.findViewById<RecyclerView>(R.id.rvPending).getChildAt(0).findViewById<View>(R.id.layoutOnboardDetails).performClick()
+        // the phone turned: the pages shown get new views, which list their entries again
+        screen.recreate()
+        assertEquals(listOf("Chetan", "Esha").map { it + row + host.app.getString(R.string.invalid) }, rows(screen.get(), 4, R.id.rvInvalidList))
+        rows(screen.get(), 1, R.id.rvPending)
+        host.device(online = false)
+        store("Farah", R.string.submitted_offline, "666677778888")
+        screen.recreate()
+        assertEquals(6, rows(screen.get(), 0, R.id.rvOnBoard).size)
+        assertEquals(listOf("Farah${row}" + host.app.getString(R.string.submitted_offline)), rows(screen.get(), 2, R.id.rvOffline))
+        assertEquals(listOf("Anil${row}Pending to Submit"), rows(screen.get(), 1, R.id.rvPending))
+        screen.get().findViewById<RecyclerView>(R.id.rvPending).getChildAt(0).findViewById<View>(R.id.layoutOnboardDetails).performClick()
         val form = host.follow() as AddOnboardActivity
         assertEquals(listOf("Anil", "Kale", "02-03-1990", "01-06-2023", "9822000000", "111122223333", "ABCDE1234F"),
             listOf(R.id.etFirstName, R.id.etLastName, R.id.popUpDateOfBirth, R.id.popUpdateOfJoining, R.id.etContactNumber,

@@ -48,9 +48,10 @@ class AllOnBoardController : Controller(), OnItemClickListener {
     override fun onAttach(view: View) {
         super.onAttach(view)
 
-        // The list is read from the database only on the first attach. Later attaches build a new
-        // adapter over that same list until an event replaces it.
-        if (databaseHandler == null || rvOnBoard == null|| linearLayoutManager == null){
+        // The list is read from the database only on the first attach and for a rebuilt view, whose
+        // list view is not the one held. Other attaches build a new adapter over that same list
+        // until an event replaces it.
+        if (databaseHandler == null || rvOnBoard != view.findViewById<RecyclerView>(R.id.rvOnBoard) || linearLayoutManager == null){
             val context = applicationContext!!
             databaseHandler = DatabaseHandler(context)
             allOnBoardList = databaseHandler!!.getAllOnBoardDetails()

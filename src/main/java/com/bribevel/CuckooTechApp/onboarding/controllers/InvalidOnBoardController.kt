@@ -47,9 +47,9 @@ class InvalidOnBoardController: Controller(), OnItemClickListener {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        // The handler, layout manager and list view are built once. The list below is reloaded on
-        // every attach, so changes made elsewhere show up on return.
-        if (databaseHandler == null || rvInvalid == null || linearLayoutManager ==null) {
+        // The handler, layout manager and list view are built once for each view. The list below is
+        // reloaded on every attach, so changes made elsewhere show up on return.
+        if (databaseHandler == null || rvInvalid != view.findViewById<RecyclerView>(R.id.rvInvalidList) || linearLayoutManager ==null) {
             databaseHandler = DatabaseHandler(applicationContext!!)
             rvInvalid = view.findViewById(R.id.rvInvalidList)
             linearLayoutManager = LinearLayoutManager(applicationContext)

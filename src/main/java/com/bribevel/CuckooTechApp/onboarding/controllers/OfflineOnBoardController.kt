@@ -48,9 +48,9 @@ class OfflineOnBoardController : Controller(), OnItemClickListener {
 
     override fun onAttach(view: View) {
         super.onAttach(view)
-        // Only the first attach creates the handler, layout manager and list view. Later attaches
-        // reuse them.
-        if (databaseHandler == null || rvOffline == null || linearLayoutManager ==null) {
+        // Only the first attach and a rebuilt view, whose list view is not the one held, create the
+        // handler, layout manager and list view. Other attaches reuse them.
+        if (databaseHandler == null || rvOffline != view.findViewById<RecyclerView>(R.id.rvOffline) || linearLayoutManager ==null) {
             databaseHandler = DatabaseHandler(applicationContext!!)
             rvOffline =view.findViewById(R.id.rvOffline)
             linearLayoutManager = LinearLayoutManager(applicationContext)

@@ -52,11 +52,9 @@ class OnBoardController : Controller(), ViewPager.OnPageChangeListener {
 
         databaseHandler = DatabaseHandler(applicationContext!!)
 
-        tabPosition = view.findViewById<TabLayout>(R.id.onBoardtabLayout).selectedTabPosition
-
-        // Built only on the first attach. Later attaches skip this block and keep the existing map
-        // and adapter.
-        if (controllerMap == null && routerPagerAdapter == null) {
+        // Built on the first attach and for each new view, whose pager has no adapter yet. Other
+        // attaches skip this block and keep the existing map and adapter.
+        if (view.findViewById<ViewPager>(R.id.onboardViewpager).adapter == null) {
             controllerMap = HashMap()
             setUpControllers()
             routerPagerAdapter = object : RouterPagerAdapter(this) {
@@ -87,7 +85,11 @@ class OnBoardController : Controller(), ViewPager.OnPageChangeListener {
             view.findViewById<ViewPager>(R.id.onboardViewpager).adapter = routerPagerAdapter
             view.findViewById<TabLayout>(R.id.onBoardtabLayout).tabMode = TabLayout.MODE_SCROLLABLE
         }
+        // Read after a rebuilt view's pager has shown its page again.
+        tabPosition = view.findViewById<TabLayout>(R.id.onBoardtabLayout).selectedTabPosition
 
+        // One tab listener a view, however often it is attached.
+        view.findViewById<TabLayout>(R.id.onBoardtabLayout).clearOnTabSelectedListeners()
         view.findViewById<TabLayout>(R.id.onBoardtabLayout)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Only a reselect records tabPosition here. Otherwise the value comes from the
@@ -169,7 +171,7 @@ class OnBoardController : Controller(), ViewPager.OnPageChangeListener {
     @Subscribe(threadMode = ThreadMode.MAIN_ORDERED)
     fun setNavigation(navigationEvent: NavigationEvent) {
         if (navigationEvent.tabName == applicationContext?.getString(R.string.pending)) {
-            view!!.findViewById<ViewPager>(R.id.onboardViewpager).setCurrentItem(1, true)
+            view?.findViewById<ViewPager>(R.id.onboardViewpager)?.setCurrentItem(1, true)
 
         } else if (navigationEvent.tabName == applicationContext?.getString(R.string.submitted_offline)) {
             view?.findViewById<ViewPager>(R.id.onboardViewpager)?.setCurrentItem(2, true)

@@ -47,9 +47,9 @@ class PendingOnBoardController : Controller(),
     override fun onAttach(view: View) {
         super.onAttach(view)
 
-        // The view lookup and layout manager are set up once. Later attaches reuse the stored
-        // RecyclerView reference.
-        if (databaseHandler == null || rvPending == null || linearLayoutManager == null) {
+        // The view lookup and layout manager are set up once for each view. Other attaches reuse
+        // the stored RecyclerView reference.
+        if (databaseHandler == null || rvPending != view.findViewById<RecyclerView>(R.id.rvPending) || linearLayoutManager == null) {
             databaseHandler = DatabaseHandler(applicationContext!!)
             rvPending = view.findViewById(R.id.rvPending)
             linearLayoutManager = LinearLayoutManager(applicationContext)

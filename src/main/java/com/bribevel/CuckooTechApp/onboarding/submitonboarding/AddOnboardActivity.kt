@@ -416,10 +416,10 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
 
     @Throws(IOException::class)
     private fun writeToDevice(sourceFile:File, sourceBitmap: Bitmap) {
-        val out = FileOutputStream(sourceFile)
-        sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
-        out.flush()
-        out.close()
+        FileOutputStream(sourceFile).use { out ->
+            sourceBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+            out.flush()
+        }
     }
 
 
@@ -524,12 +524,11 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
             // ignored without any message. data.data is assumed non-null once data is present.
             if (data != null && !Util.getPathFromUri(this, data.data!!).isNullOrEmpty()) {
                 try {
-                    driveImage = BitmapFactory.decodeStream(contentResolver.openInputStream(data.data!!))
-                    // The decoded bitmap is written first so that the file exists at this path
-                    // before getRotation receives it. The rotated bitmap then overwrites the same
-                    // file.
+                    driveImage = contentResolver.openInputStream(data.data!!).use { BitmapFactory.decodeStream(it) }
+                    // The decoded bitmap is written first, then turned as the picked file's
+                    // orientation says (the copy has none) and written over the same file.
                     writeToDevice(File(file.absolutePath), driveImage)
-                    val rotateBitmap:Bitmap = Util.getRotation(driveImage,file.absolutePath )
+                    val rotateBitmap:Bitmap = Util.getRotation(driveImage, Util.getPathFromUri(this, data.data!!)!!)
                     writeToDevice(File(file.absolutePath), rotateBitmap)
                     encodedImageProfile = FileManager.storeImage(this, file.absolutePath)
                     encodedImageProfile.let {
@@ -548,9 +547,9 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
             if (data != null && !Util.getPathFromUri(this, data.data!!).isNullOrEmpty()) {
                 try {
                     driveImage =
-                        BitmapFactory.decodeStream(contentResolver.openInputStream(data.data!!))
+                        contentResolver.openInputStream(data.data!!).use { BitmapFactory.decodeStream(it) }
                     writeToDevice(File(file.absolutePath), driveImage)
-                    val rotateBitmap:Bitmap = Util.getRotation(driveImage,file.absolutePath )
+                    val rotateBitmap:Bitmap = Util.getRotation(driveImage, Util.getPathFromUri(this, data.data!!)!!)
                     writeToDevice(File(file.absolutePath), rotateBitmap)
                     encodedImageAadhar = FileManager.storeImage(this, file.absolutePath)
                     encodedImageAadhar.let {
@@ -567,9 +566,9 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
             if (data != null && !Util.getPathFromUri(this, data.data!!).isNullOrEmpty()) {
                 try {
                     driveImage =
-                        BitmapFactory.decodeStream(contentResolver.openInputStream(data.data!!))
+                        contentResolver.openInputStream(data.data!!).use { BitmapFactory.decodeStream(it) }
                     writeToDevice(File(file.absolutePath), driveImage)
-                    val rotateBitmap:Bitmap = Util.getRotation(driveImage,file.absolutePath )
+                    val rotateBitmap:Bitmap = Util.getRotation(driveImage, Util.getPathFromUri(this, data.data!!)!!)
                     writeToDevice(File(file.absolutePath), rotateBitmap)
                     encodedImagePAN = FileManager.storeImage(this, file.absolutePath)
                     encodedImagePAN.let {
@@ -587,9 +586,9 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
             if (data != null && !Util.getPathFromUri(this, data.data!!).isNullOrEmpty()) {
                 try {
                     driveImage =
-                        BitmapFactory.decodeStream(contentResolver.openInputStream(data.data!!))
+                        contentResolver.openInputStream(data.data!!).use { BitmapFactory.decodeStream(it) }
                     writeToDevice(File(file.absolutePath), driveImage)
-                    val rotateBitmap:Bitmap = Util.getRotation(driveImage,file.absolutePath )
+                    val rotateBitmap:Bitmap = Util.getRotation(driveImage, Util.getPathFromUri(this, data.data!!)!!)
                     writeToDevice(File(file.absolutePath), rotateBitmap)
                     encodedImageCheque = FileManager.storeImage(this, file.absolutePath)
                     encodedImageCheque.let {
