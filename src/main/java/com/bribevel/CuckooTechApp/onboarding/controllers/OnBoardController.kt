@@ -93,7 +93,7 @@ class OnBoardController : Controller(), ViewPager.OnPageChangeListener {
         view.findViewById<TabLayout>(R.id.onBoardtabLayout)
             .addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
                 // Only a reselect records tabPosition here. Otherwise the value comes from the
-                // TabLayout read at the start of onAttach.
+                // TabLayout read in onAttach.
                 override fun onTabReselected(tab: TabLayout.Tab) {
                     view.findViewById<ViewPager>(R.id.onboardViewpager).currentItem =
                         tab.position
