@@ -5,6 +5,19 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 
 /**
+ * These strings are the table and column names in the schema; changing one needs a Room migration.
+ */
+const val ATTENDANCE_LOG = "attendanceLog"
+const val PUNCH_TIME = "punchTime"
+const val SYNC_STATUS = "syncStatus"
+const val ATTENDANCE_ID = "attendanceId"
+const val LATITUDE = "latitude"
+const val LONGITUDE = "longitude"
+const val LOCATION_NAME = "locationName"
+const val EMP_IMG = "employeeImage"
+const val IS_VALID = "isValid"
+
+/**
  * punchDateTime is plain text; the range and 30-day delete queries depend on its format.
  */
 @Entity(tableName = ATTENDANCE_LOG)

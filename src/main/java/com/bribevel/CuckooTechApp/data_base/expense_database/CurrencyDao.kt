@@ -20,10 +20,7 @@ interface CurrencyDao {
     @Query("SELECT currencyType FROM $CURRENCY_TABLE WHERE $CURRENCY_TYPE_ID = :currencyTypeId")
     fun fetchCurrencyName(currencyTypeId: Int): String
 
-    /**
-     * CURRENCY_COUNTRY holds the conversionRate column name, so this returns the rate.
-     */
-    @Query("SELECT $CURRENCY_COUNTRY FROM $CURRENCY_TABLE WHERE $CURRENCY_TYPE " +
+    @Query("SELECT $CURRENCY_CONVERSION_RATE FROM $CURRENCY_TABLE WHERE $CURRENCY_TYPE " +
             "= :currencyType")
     fun fetchCurrencyRate(currencyType: String): Double
 

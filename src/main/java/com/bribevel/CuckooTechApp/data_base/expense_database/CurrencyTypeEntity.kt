@@ -5,6 +5,12 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
+const val CURRENCY_TABLE = "currencyLog"
+const val CURRENCY_TYPE = "currencyType"
+const val CURRENCY_TYPE_ID = "currencyTypeId"
+const val CURRENCY_ID = "currencyId"
+const val CURRENCY_CONVERSION_RATE = "conversionRate"
+
 /**
  * Uniqueness covers only the pair; one currencyType may still appear under several ids.
  */
@@ -15,7 +21,7 @@ class CurrencyTypeEntity(
     var currencyTypeId: Int,
     @ColumnInfo(name = CURRENCY_TYPE)
     var currencyType: String,
-    @ColumnInfo(name = CURRENCY_COUNTRY)
+    @ColumnInfo(name = CURRENCY_CONVERSION_RATE)
     var conversionRate: Double) {
     /**
      * Generated key, separate from currencyTypeId, which the lookups use.

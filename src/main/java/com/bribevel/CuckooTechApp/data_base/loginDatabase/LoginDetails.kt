@@ -4,6 +4,19 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+/**
+ * LoginDao queries spell these names literally, so change both together.
+ */
+const val TABLE_LOGIN_DETAILS = "loginDetails"
+const val COMPANY_CODE = "companyCode"
+const val EMPLOYEE_CODE = "employeeCode"
+const val MOBILE_NUMBER = "mobileNumber"
+const val MAC_ADDRESS = "macAddress"
+const val EMPLOYEE_ID = "employeeId"
+const val APP_TYPE="appType"
+const val TOKEN_NUMBER="tokenNumber"
+const val TIME_STAMP ="timeStamp"
+
 @Entity(tableName = TABLE_LOGIN_DETAILS)
 class LoginDetails(
 

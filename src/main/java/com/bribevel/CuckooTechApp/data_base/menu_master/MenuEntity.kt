@@ -4,6 +4,14 @@ import androidx.room.ColumnInfo
 import androidx.room.Entity
 import androidx.room.PrimaryKey
 
+/**
+ * MenuDao queries spell these names literally; keep both in step.
+ */
+const val TABLE_MENU_MASTER="menuMaster"
+const val MENU_ID="menuId"
+const val MENU_NAME="moduleName"
+const val MENU_FLAG="isActiveFlag"
+
 @Entity(tableName = TABLE_MENU_MASTER)
 class MenuEntity (
 

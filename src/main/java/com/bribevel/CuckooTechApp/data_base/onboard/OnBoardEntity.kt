@@ -143,15 +143,11 @@ class OnBoardEntity(
     }
 }
 
-/**
- * The stored name is the string value, not the constant name, so IS_SAVE_MODE is stored as
- * isValid.
- */
 const val ONBOARD_TABLE = "onBoardTable"
 const val ONBOARD_ID = "onboardId"
 const val DATE_OF_INSERT = "dateOfInsert"
 const val SYNC_STATUS = "syncStatus"
-const val IS_SAVE_MODE = "isValid"
+const val IS_VALID = "isValid"
 const val REMARK = "remark"
 const val FIRST_NAME = "firstName"
 const val MIDDLE_NAME = "middleName"

@@ -85,5 +85,5 @@ interface UserManagement {
      * an absolute one is used as given.
      */
     @GET
-    fun getHRMSData(@Url hrmsMenuCode: String?): Observable<String?>
+    fun getHRMSData(@Url url: String?): Observable<String?>
 }

@@ -5,6 +5,17 @@ import androidx.room.Entity
 import androidx.room.PrimaryKey
 import com.bribevel.CuckooTechApp.data_base.expense_database.parent_expense.CLAIM_TOKEN
 
+const val CHILD_EXPENSE_TABLE = "childExpenseLog"
+const val EXPENSE_CURRENCY_ID = "expenseCurrencyId"
+const val TO_DATE = "toDate"
+const val FROM_DATE = "fromDate"
+const val CONVERSION_RATE = "conversionRate"
+const val EXPENSE_AMOUNT = "expenseAmount"
+const val CONVERTED_AMOUNT = "convertedAmount"
+const val DESCRIPTION = "description"
+const val UPLOADED_FILES = "uploadFiles"
+const val CHILD_EXPENSE_ID = "childExpenseId"
+
 @Entity(tableName = CHILD_EXPENSE_TABLE)
 class ChildExpenseDetails(
     @ColumnInfo(name = CLAIM_TOKEN)

@@ -5,6 +5,11 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
+const val EXPENSE_TABLE = "expenseLog"
+const val EXPENSE_TYPE_ID = "expenseTypeId"
+const val EXPENSE_TYPE = "expenseType"
+const val EXPENSE_ID = "expenseId"
+
 @Entity(tableName = EXPENSE_TABLE, indices = [Index(value = [EXPENSE_TYPE_ID, EXPENSE_TYPE],
     unique = true)])
 class ExpenseTypeEntity(

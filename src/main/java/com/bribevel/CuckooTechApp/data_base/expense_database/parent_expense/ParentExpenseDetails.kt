@@ -5,6 +5,15 @@ import androidx.room.Entity
 import androidx.room.Index
 import androidx.room.PrimaryKey
 
+const val CLAIM_TABLE = "parentExpenseLog"
+const val CLAIM_TOKEN = "claimToken"
+const val CLAIM_FOR = "claimFor"
+const val CLAIM_DATE = "claimDate"
+const val CLAIM_CURRENCY_ID = "claimCurrencyId"
+const val TOTAL_CLAIM_AMOUNT = "totalClaimAmount"
+const val CLAIM_STATUS = "claimStatus"
+const val CLAIM_ID = "claimId"
+
 @Entity(tableName = CLAIM_TABLE, indices = [Index(value = [CLAIM_TOKEN], unique = true)])
 class ParentExpenseDetails(
     @ColumnInfo(name = CLAIM_TOKEN)
