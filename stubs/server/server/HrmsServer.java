@@ -38,7 +38,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 public final class HrmsServer {
-    /** Same key, mode and padding as the app's cryptographic/TrippleDe.kt. */
+    /** Same key, mode and padding as the app's cryptographic/TripleDes.kt. */
     public static final String TDES_KEY = "CuckooTechLoginKey#2020!";
     static final String TDES_MODE = "DESede/ECB/PKCS5Padding";
     /** Module names; the first three equal the app's attendance_flag, expense_flag and hrms strings. */

@@ -10,18 +10,18 @@ import javax.crypto.spec.SecretKeySpec
  * Triple-DES encryption of the login password in the form the company server decrypts:
  * DESede/ECB/PKCS5Padding, the 24-byte UTF-8 key [KEY], the UTF-8 password, Base64 NO_WRAP text.
  */
-class TrippleDe {
+class TripleDes {
 
     /**
      * Returns [plain] encrypted, or "" if encryption fails (the server then refuses the login);
      * it never throws into the caller.
      */
-    fun _encrypt(plain: String): String = try {
+    fun encrypt(plain: String): String = try {
         val cipher = Cipher.getInstance(TRANSFORMATION)
         cipher.init(Cipher.ENCRYPT_MODE, SecretKeySpec(KEY.toByteArray(Charsets.UTF_8), ALGORITHM))
         Base64.encodeToString(cipher.doFinal(plain.toByteArray(Charsets.UTF_8)), Base64.NO_WRAP)
     } catch (e: GeneralSecurityException) {
-        Log.e("TrippleDe", "Password encryption failed", e)
+        Log.e("TripleDes", "Password encryption failed", e)
         ""
     }
 

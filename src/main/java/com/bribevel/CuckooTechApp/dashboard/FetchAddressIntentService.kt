@@ -9,6 +9,7 @@ import android.os.Bundle
 import android.os.ResultReceiver
 import android.util.Log
 import com.bribevel.CuckooTechApp.R
+import com.bribevel.CuckooTechApp.utility.Constants
 import java.io.IOException
 import java.util.Locale
 
@@ -30,10 +31,10 @@ class FetchAddressIntentService  : IntentService("GeoLocation") {
         if(intent != null) {
             val geocoder = Geocoder(this, Locale.getDefault())
             // Get the location passed to this service through an extra.
-            receiver = intent.getParcelableExtra("package com.cuckoo.attendanceapp.map.RECEIVER")
+            receiver = intent.getParcelableExtra(Constants.RECEIVER)
             // A missing extra reads as 0.0, which is still geocoded as a real coordinate.
-            lattitude = intent.getDoubleExtra("package com.cuckoo.attendanceapp.map.LOCATION_LATTITUDE",0.0)
-            longitude = intent.getDoubleExtra("package com.cuckoo.attendanceapp.map.LOCATION_LONGITUDE",0.0)
+            lattitude = intent.getDoubleExtra(Constants.LOCATION_LATTITUDE,0.0)
+            longitude = intent.getDoubleExtra(Constants.LOCATION_LONGITUDE,0.0)
 
             var addresses: List<Address> = listOf()
             try{
@@ -54,14 +55,14 @@ class FetchAddressIntentService  : IntentService("GeoLocation") {
                    errorMessage = getString(R.string.no_address_found)
                    Log.e(ContentValues.TAG,errorMessage)
                }
-               // Result code 1 means failure and carries a message; 0 carries the first line of
-               // the first address found.
-               deliverResultToReceiver(1, errorMessage)
+               // A failure carries a message; a success carries the first line of the first
+               // address found.
+               deliverResultToReceiver(Constants.FAILURE_RESULT, errorMessage)
            }else{
                val address = addresses[0]
                val addressLine = address.getAddressLine(0)
                Log.i(ContentValues.TAG, getString(R.string.address_found))
-               deliverResultToReceiver(0, addressLine)
+               deliverResultToReceiver(Constants.SUCCESS_RESULT, addressLine)
            }
         }
     }
@@ -71,7 +72,7 @@ class FetchAddressIntentService  : IntentService("GeoLocation") {
      */
     private fun deliverResultToReceiver( resultCode: Int, message: String) {
         val bundle: Bundle = Bundle()
-        bundle.putString("package com.cuckoo.attendanceapp.map.RESULT_DATA_KEY", message)
+        bundle.putString(Constants.RESULT_DATA_KEY, message)
         // Without a receiver extra, the result is dropped.
         receiver?.send(resultCode, bundle)
     }

@@ -50,11 +50,11 @@ class FaqAdapter(
         holder: FaqViewHolder?,
         section: Int, expanded: Boolean
     ) {
-        val caretView = holder!!.itemView.findViewById<View>(R.id.caret) as ImageView
+        val caretView = holder!!.itemView.findViewById<ImageView>(R.id.caret)
         // The caret follows the expanded state that the base adapter passes in for this section.
         caretView.setImageResource(if (expanded) R.drawable.ic_collapse else R.drawable.ic_expand)
 
-        val textView = holder.itemView.findViewById<View>(R.id.faq_question) as TextView
+        val textView = holder.itemView.findViewById<TextView>(R.id.faq_question)
         textView.text = questionAnswerList[section].question
 
         // A click reports only the section index. Expanding or collapsing is left to the listener.
@@ -68,7 +68,7 @@ class FaqAdapter(
         relativePosition: Int,
         absolutePosition: Int
     ) {
-        val textView = holder!!.itemView.findViewById<View>(R.id.ansFaq) as TextView
+        val textView = holder!!.itemView.findViewById<TextView>(R.id.ansFaq)
         textView.text = questionAnswerList[section].answerList[relativePosition]
     }
 

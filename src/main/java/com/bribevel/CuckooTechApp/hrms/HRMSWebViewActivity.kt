@@ -158,7 +158,7 @@ class HRMSWebViewActivity : MvpActivity<HRMSView<String>, HRMSWebViewPresenterIm
 
     override fun createPresenter(): HRMSWebViewPresenterImpl {
         presenter = HRMSWebViewPresenterImpl(this)
-        return presenter as HRMSWebViewPresenterImpl
+        return presenter
     }
 
     override fun onSuccessHRMSDetail(hrmsURL: String) {

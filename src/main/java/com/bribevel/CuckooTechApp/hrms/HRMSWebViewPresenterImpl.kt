@@ -19,10 +19,10 @@ class HRMSWebViewPresenterImpl(var hrmsView: HRMSView<String>?) : MvpBasePresent
 
 
     }
-    override fun onSuccessHrmsDetails(string: String) {
+    override fun onSuccessHrmsDetails(urlHrms: String) {
         Log.i("API","Inside onSuccessHrmsDetails")
         hrmsView?.hideLoading()
-        hrmsView?.onSuccessHRMSDetail(string)
+        hrmsView?.onSuccessHRMSDetail(urlHrms)
 
 
     }

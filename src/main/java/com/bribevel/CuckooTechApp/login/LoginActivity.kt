@@ -9,7 +9,7 @@ import android.widget.Toast
 import androidx.annotation.RequiresApi
 import com.bribevel.CuckooTechApp.R
 import com.bribevel.CuckooTechApp.about_us.AboutUSActivity
-import com.bribevel.CuckooTechApp.cryptographic.TrippleDe
+import com.bribevel.CuckooTechApp.cryptographic.TripleDes
 import com.bribevel.CuckooTechApp.dashboard.DashboardDrawerActivity
 import com.bribevel.CuckooTechApp.data_base.DatabaseHandler
 import com.bribevel.CuckooTechApp.data_base.loginDatabase.LoginDetails
@@ -42,7 +42,7 @@ class LoginActivity : MvpActivity<LoginView<LoginResponse>, LoginPresenterImpl>(
 
         etEmpcode.setText(employeeCode)
 
-        val encryption = TrippleDe()
+        val encryption = TripleDes()
 
         btnLogin.setOnClickListener(object : View.OnClickListener {
             override fun onClick(view: View?) {
@@ -61,8 +61,8 @@ class LoginActivity : MvpActivity<LoginView<LoginResponse>, LoginPresenterImpl>(
 
                     loginProgressBar.visibility = View.VISIBLE
 
-                    //tripple des Encryption called
-                    val encryptedPassword = encryption._encrypt(etPassword.text.toString())
+                    //triple DES encryption called
+                    val encryptedPassword = encryption.encrypt(etPassword.text.toString())
 
                     val request = EmployeeLoginRequest(
                             etEmpcode.text.toString(),

@@ -7,13 +7,13 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.ResultReceiver
 import android.util.Log
-import android.view.View
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.appcompat.widget.Toolbar
 import com.bribevel.CuckooTechApp.R
 import com.bribevel.CuckooTechApp.dashboard.FetchAddressIntentService
+import com.bribevel.CuckooTechApp.utility.Constants
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.api.GoogleApiClient
 import com.google.android.gms.maps.CameraUpdateFactory
@@ -38,7 +38,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_maps)
 
-        mapToolbar = findViewById<View>(R.id.mapToolbar) as Toolbar
+        mapToolbar = findViewById(R.id.mapToolbar)
         setSupportActionBar(mapToolbar)
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
         supportActionBar!!.setDisplayShowHomeEnabled(true)
@@ -101,10 +101,10 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
         // Create an intent for passing to the intent service responsible for fetching the address.
         val intent = Intent(this, FetchAddressIntentService::class.java)
         // Pass the result receiver as an extra to the service.
-        intent.putExtra("package com.cuckoo.attendanceapp.map.RECEIVER", resultReceiver)
+        intent.putExtra(Constants.RECEIVER, resultReceiver)
         // Pass the location data as an extra to the service.
-        intent.putExtra("package com.cuckoo.attendanceapp.map.LOCATION_LATTITUDE", latitude)
-        intent.putExtra("package com.cuckoo.attendanceapp.map.LOCATION_LONGITUDE",longitude)
+        intent.putExtra(Constants.LOCATION_LATTITUDE, latitude)
+        intent.putExtra(Constants.LOCATION_LONGITUDE,longitude)
         startService(intent)
     }
     /**
@@ -116,7 +116,7 @@ class MapsActivity : AppCompatActivity(), OnMapReadyCallback,
          */
         override fun onReceiveResult(resultCode: Int, resultData: Bundle?) {
             // Display the address string or an error message sent from the intent service.
-            val addressOutput = resultData?.getString("package com.cuckoo.attendanceapp.map.RESULT_DATA_KEY") ?: ""
+            val addressOutput = resultData?.getString(Constants.RESULT_DATA_KEY) ?: ""
             Log.e("Received Output====>",addressOutput)
             val mapLocationName = findViewById<TextView>(R.id.mapLocationName)
             // A missing bundle or key gives an empty string, which clears the label.

@@ -122,18 +122,18 @@ class RegisterActivity : MvpActivity<RegistrationView<RegistrationResponse>, Emp
         // An empty menu list leaves the stored menus unchanged. A null list throws here.
         if ( data.menuList!!.isNotEmpty() )
         {
-            for ( loginEntity in data.menuList!! )
+            for ( menu in data.menuList!! )
             {
                 // The menus are re-read on each pass, so a module repeated in the response is
                 // updated rather than inserted twice.
                 val databaseValue = databaseHandler!!.fetchMenus()
-                if ( databaseValue.contains( loginEntity.moduleName ) )
+                if ( databaseValue.contains( menu.moduleName ) )
                 {
-                    databaseHandler!!.updateMenuFlag( loginEntity.moduleName!!, loginEntity.isActive!! )
+                    databaseHandler!!.updateMenuFlag( menu.moduleName!!, menu.isActive!! )
                 }
                 else
                 {
-                    val menuEntity = MenuEntity( loginEntity.moduleName!!, loginEntity.isActive!! )
+                    val menuEntity = MenuEntity( menu.moduleName!!, menu.isActive!! )
                     databaseHandler!!.insertMenuDetails( menuEntity )
                 }
             }

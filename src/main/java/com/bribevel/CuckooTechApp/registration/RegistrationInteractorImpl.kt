@@ -33,7 +33,6 @@ class RegistrationInteractorImpl : RegistrationInteractor
                     // Preferences are written only on success.
                     if ( data!!.isSucceeded!! )
                     {
-                        val mobileNumber = employeeRegistrationRequest.mobileNumber.toString()
                         val employeeCode = employeeRegistrationRequest.employeeCode.toString()
                         // Auto-login and the employee code are stored before successApi runs, so
                         // they are already set when the dashboard opens.
@@ -62,7 +61,7 @@ class RegistrationInteractorImpl : RegistrationInteractor
                                     interfaceInteractor.failApi( error )
                                     // This logs the exception message, or "undefined" when there
                                     // is none.
-                                    Log.d( "Error=====>",e.message?.run { this } ?: "undefined" )
+                                    Log.d( "Error=====>",e.message ?: "undefined" )
                                 }
                             }
                 )

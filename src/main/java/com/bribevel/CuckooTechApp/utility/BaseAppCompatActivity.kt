@@ -59,7 +59,7 @@ abstract class BaseAppCompatActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
         // -1 means the subclass injects no layout into the container.
         if (layoutId != -1) {
             val inflater = LayoutInflater.from(this)
-            inflater.inflate(layoutId, findViewById<View>(R.id.container) as RelativeLayout?)
+            inflater.inflate(layoutId, findViewById<RelativeLayout>(R.id.container))
         }
 
         supportActionBar!!.setDisplayHomeAsUpEnabled(true)
@@ -128,8 +128,8 @@ abstract class BaseAppCompatActivity<V : MvpView, P : MvpPresenter<V>> : MvpActi
     fun showProgress() {
         // The progress bar and the child container are never visible together. Nothing changes if
         // the bar is already showing.
-        val relativeLayout: ProgressBar = findViewById(R.id.progressBar)
-        if (relativeLayout.visibility != View.VISIBLE) {
+        val progressBar: ProgressBar = findViewById(R.id.progressBar)
+        if (progressBar.visibility != View.VISIBLE) {
             findViewById<RelativeLayout>(R.id.container).visibility = View.GONE
             findViewById<ProgressBar>(R.id.progressBar).visibility = View.VISIBLE
         }

@@ -74,7 +74,7 @@ object DateHelper {
     /**
      * Turns "2024-03-05" into "05-Mar-2024".
      */
-    fun getFilterFormat2(times: String): String {
+    fun getFilterFormat(times: String): String {
         var date: Date? = null
         try {
             date = DATE_ONLY.parse(times)
