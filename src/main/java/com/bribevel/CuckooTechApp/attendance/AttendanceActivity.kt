@@ -70,7 +70,7 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
 
     override fun createPresenter(): AttendancePresenterImpl {
         this.presenter = AttendancePresenterImpl(this)
-        return this.presenter as AttendancePresenterImpl
+        return this.presenter
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -99,8 +99,8 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
         // Pending punches show the sync control. Otherwise the employee code is shown in that
         // place.
         if (syncPunchList.isNotEmpty()) {
-            val empImage = findViewById<ImageView>(R.id.syncImg)
-            empImage.visibility = View.VISIBLE
+            val syncImg = findViewById<ImageView>(R.id.syncImg)
+            syncImg.visibility = View.VISIBLE
             val syncTxt = findViewById<TextView>(R.id.sycStatus)
             syncTxt.visibility = View.VISIBLE
         } else {
@@ -163,8 +163,7 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
                             // Resolve a missing location name from the stored coordinates before syncing
                             if (syncPunchList[i].locationName.isNullOrEmpty()) {
                                 var addr = ""
-                                val mContext = this
-                                val geocoder = Geocoder(mContext, Locale.getDefault())
+                                val geocoder = Geocoder(this, Locale.getDefault())
                                 try {
                                     val addresses = geocoder.getFromLocation(
                                         syncPunchList[i].latitude,
@@ -379,8 +378,8 @@ class AttendanceActivity : BaseAppCompatActivity<AttendanceView<BulkAttendanceRe
 
         }
         else {
-            val empImage = findViewById<ImageView>(R.id.syncImg)
-            empImage.visibility = View.GONE
+            val syncImg = findViewById<ImageView>(R.id.syncImg)
+            syncImg.visibility = View.GONE
             val syncTxt = findViewById<TextView>(R.id.sycStatus)
             syncTxt.visibility = View.GONE
             val empCodeLay = findViewById<LinearLayout>(R.id.baseEmpCodeLayout)

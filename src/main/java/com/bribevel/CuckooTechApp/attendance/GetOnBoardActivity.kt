@@ -9,7 +9,6 @@ import android.view.ViewGroup
 import android.view.WindowManager
 import android.widget.Toast
 import com.bluelinelabs.conductor.Conductor
-import com.bluelinelabs.conductor.Controller
 import com.bluelinelabs.conductor.RouterTransaction
 import com.bribevel.CuckooTechApp.R
 import com.bribevel.CuckooTechApp.about_us.AboutUSActivity
@@ -30,11 +29,11 @@ import org.greenrobot.eventbus.EventBus
 
 class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBoardPresenterImpl>(),
     GetOnBoardView<String> {
-    private lateinit var syncPunchList: List<OnBoardEntity>
+    private lateinit var syncOnBoardList: List<OnBoardEntity>
     private lateinit var loginDetails: LoginDetails
     private val databaseHandler = DatabaseHandler(this)
     private var onBoardEntity: OnBoardEntity? = null
-    private var waitingPunchList: MutableList<OnBoardEntity> = ArrayList()
+    private var waitingOnBoardList: MutableList<OnBoardEntity> = ArrayList()
     private val layoutIdForInjection = R.layout.layout_get_onboard
 
 
@@ -48,7 +47,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
         val currentMonth = DateHelper.getMonth(DateHelper.getTodayCalender().timeInMillis).toInt()
         val currentYear = DateHelper.getYear(DateHelper.getTodayCalender().timeInMillis).toInt()
         val currenDay = DateHelper.getDay(DateHelper.getTodayCalender().timeInMillis).toInt()
-        syncPunchList = ArrayList()
+        syncOnBoardList = ArrayList()
         // The !! throws if no login row is stored, so this screen expects a logged-in user.
         loginDetails = databaseHandler.fetchFromDatabase()!!
 
@@ -62,7 +61,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
         // After recreation the router restored from savedInstanceState already has a root, and
         // setting it again would stack a second OnBoardController.
         if (!router.hasRootController()) {
-            router.setRoot(RouterTransaction.with(OnBoardController() as Controller))
+            router.setRoot(RouterTransaction.with(OnBoardController()))
         }
         syncImg.setOnClickListener {
             Toast.makeText(this, getString(R.string.data_sync_already), Toast.LENGTH_SHORT).show()
@@ -79,7 +78,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
         attendance_faq.setOnClickListener {
             startActivity(Intent(this, FaqActivity::class.java))
         }
-        if (syncPunchList.isNotEmpty()) {
+        if (syncOnBoardList.isNotEmpty()) {
             syncImg.visibility = View.VISIBLE
             sycStatus.visibility = View.VISIBLE
         }
@@ -149,7 +148,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
         // The response must equal this exact text, including the trailing CRLF, with
         // case-sensitive matching; any other reply, including null, marks the record with the
         // invalid status.
-        val pending = if (response.equals(
+        val status = if (response.equals(
                 "Record Inserted Successfully\r\n",
                 false
             )
@@ -176,20 +175,20 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
             onBoardEntity!!.adharImage,
             onBoardEntity!!.panImage,
             onBoardEntity!!.chequeImage,
-            pending
+            status
         )
 
-        val waitingPunchDetails = databaseHandler.getAllOnBoardDetails()
+        val allOnBoardDetails = databaseHandler.getAllOnBoardDetails()
 
         // The full list from the database is posted, not just the updated row, so listeners can
         // redraw everything.
         EventBus.getDefault().post(
             OnBoardAllEvent(
-                waitingPunchDetails,
+                allOnBoardDetails,
                 getString(R.string.activity)
             )
         )
-        if (waitingPunchList.isNotEmpty()) {
+        if (waitingOnBoardList.isNotEmpty()) {
             submitNextOnBoard()
         }
     }
@@ -199,8 +198,8 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
             val status = getString(R.string.submitted_offline)
             // Only records whose status equals the submitted_offline string are resent, and this
             // runs only while the network is available.
-            waitingPunchList = databaseHandler.getStatusWiseOnBoardList(status).toMutableList()
-            if (!waitingPunchList.isEmpty()) {
+            waitingOnBoardList = databaseHandler.getStatusWiseOnBoardList(status).toMutableList()
+            if (!waitingOnBoardList.isEmpty()) {
                 submitNextOnBoard()
                 Toast.makeText(this, getString(R.string.onboard_entries), Toast.LENGTH_LONG).show()
             }
@@ -212,7 +211,7 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
      * entity it was sent for. A failure leaves the rest submitted offline for the next opening.
      */
     private fun submitNextOnBoard() {
-        val re: OnBoardEntity = waitingPunchList.removeAt(0)
+        val re: OnBoardEntity = waitingOnBoardList.removeAt(0)
         onBoardEntity = re
         presenter.submitOnBoard(
             this, SubmitOnBoardRequest(

@@ -24,7 +24,7 @@ import com.bribevel.CuckooTechApp.onboarding.submitonboarding.AddOnboardActivity
  * before the list redraws.
  */
 class GetOnBoardAdapter(var onBoardList: List<OnBoardEntity>,
-                        var OnItemClickObject: OnItemClickListener,
+                        var onItemClickListener: OnItemClickListener,
 var databaseHandler: DatabaseHandler,
 var context: Context)
     : RecyclerView.Adapter<GetOnBoardAdapter.MyViewHolder>() {

@@ -1,6 +1,5 @@
 package com.bribevel.CuckooTechApp.onboarding.controllers
 
-import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -61,7 +60,7 @@ class AllOnBoardController : Controller(), OnItemClickListener {
             rvOnBoard!!.layoutManager = linearLayoutManager
         }
         val rvAdapter =
-            GetOnBoardAdapter(allOnBoardList, this, databaseHandler!!, activity as Context)
+            GetOnBoardAdapter(allOnBoardList, this, databaseHandler!!, activity!!)
 
         rvOnBoard!!.adapter = rvAdapter
         rvAdapter.notifyDataSetChanged()
@@ -76,7 +75,7 @@ class AllOnBoardController : Controller(), OnItemClickListener {
         val allBoardList: List<OnBoardEntity> = allEvent.allOnBoardList
 
         val adapter =
-            GetOnBoardAdapter(allBoardList, this, databaseHandler!!, activity as Context)
+            GetOnBoardAdapter(allBoardList, this, databaseHandler!!, activity!!)
         adapter.notifyDataSetChanged()
         rvOnBoard!!.adapter = adapter
         // The toast shows only for a non-empty list whose sender tag equals R.string.controller.

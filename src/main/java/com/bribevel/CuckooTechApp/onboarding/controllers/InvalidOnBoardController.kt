@@ -58,7 +58,7 @@ class InvalidOnBoardController: Controller(), OnItemClickListener {
         }
         // The resource text must match the stored status exactly, or the query returns no rows.
         invalidOnBoardList = databaseHandler!!.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.invalid))
-        rvInvalid!!.adapter = GetOnBoardAdapter(invalidOnBoardList!!, this as OnItemClickListener, databaseHandler!!,activity!!)
+        rvInvalid!!.adapter = GetOnBoardAdapter(invalidOnBoardList!!, this, databaseHandler!!,activity!!)
     }
 
     /**

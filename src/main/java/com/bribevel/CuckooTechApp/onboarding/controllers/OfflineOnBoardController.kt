@@ -61,7 +61,7 @@ class OfflineOnBoardController : Controller(), OnItemClickListener {
         // Re-queried on each attach so the rows reflect the database at that moment. The status
         // string must match the stored value exactly.
         offlineLst = databaseHandler!!.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.submitted_offline))
-        var adapter = GetOnBoardAdapter(offlineLst!!, this as OnItemClickListener, databaseHandler!!,activity!!)
+        var adapter = GetOnBoardAdapter(offlineLst!!, this, databaseHandler!!,activity!!)
         rvOffline!!.adapter = adapter
         adapter.notifyDataSetChanged()
     }

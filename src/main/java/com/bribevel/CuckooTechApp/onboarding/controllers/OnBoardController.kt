@@ -34,7 +34,7 @@ class OnBoardController : Controller(), ViewPager.OnPageChangeListener {
 
     private var tabPosition: Int = 0
     private lateinit var databaseHandler: DatabaseHandler
-    private var sortedExpenseList: List<OnBoardEntity> = ArrayList<OnBoardEntity>()
+    private var sortedOnBoardList: List<OnBoardEntity> = ArrayList<OnBoardEntity>()
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view = inflater.inflate(R.layout.controller_onboard, container, false)
@@ -116,47 +116,47 @@ class OnBoardController : Controller(), ViewPager.OnPageChangeListener {
             // only to subscribers registered at that moment, so a page whose view has not been
             // created yet misses this list.
             0 -> {
-                sortedExpenseList = databaseHandler.getAllOnBoardDetails()
+                sortedOnBoardList = databaseHandler.getAllOnBoardDetails()
                 EventBus.getDefault()
                     .post(
-                        OnBoardAllEvent(sortedExpenseList, applicationContext!!.getString(R.string.controller))
+                        OnBoardAllEvent(sortedOnBoardList, applicationContext!!.getString(R.string.controller))
                     )
             }
             // The All and Pending events carry the "controller" string as their origin. The
             // Pending page uses it to decide whether to show a toast.
             1 -> {
-                sortedExpenseList =
+                sortedOnBoardList =
                     databaseHandler.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.pending))
                 EventBus.getDefault()
                     .post(
                         OnBoardPendingEvent(
-                            sortedExpenseList,
+                            sortedOnBoardList,
                             applicationContext!!.getString(R.string.controller)
                         )
                     )
             }
             2 -> {
-                sortedExpenseList =
+                sortedOnBoardList =
                     databaseHandler.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.submitted_offline))
                 EventBus.getDefault()
                     .post(
-                        OnBoardOfflineEvent(sortedExpenseList)
+                        OnBoardOfflineEvent(sortedOnBoardList)
                     )
             }
             3 -> {
-                sortedExpenseList =
+                sortedOnBoardList =
                     databaseHandler.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.submitted))
                 EventBus.getDefault()
                     .post(
-                        OnBoardSubmittedEvent(sortedExpenseList)
+                        OnBoardSubmittedEvent(sortedOnBoardList)
                     )
             }
             4 -> {
-                sortedExpenseList =
+                sortedOnBoardList =
                     databaseHandler.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.invalid))
                 EventBus.getDefault()
                     .post(
-                        OnBoardInvalidEvent(sortedExpenseList)
+                        OnBoardInvalidEvent(sortedOnBoardList)
                     )
             }
         }

@@ -62,7 +62,7 @@ class PendingOnBoardController : Controller(),
         pendingList = databaseHandler!!.getStatusWiseOnBoardList("Pending to Submit")
 
         val adapter = GetOnBoardAdapter(
-            pendingList as MutableList<OnBoardEntity>,
+            pendingList!!,
             this@PendingOnBoardController,
             databaseHandler!!,
             activity!!

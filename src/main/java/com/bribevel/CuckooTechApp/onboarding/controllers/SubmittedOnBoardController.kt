@@ -1,6 +1,5 @@
 package com.bribevel.CuckooTechApp.onboarding.controllers
 
-import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -63,7 +62,7 @@ class SubmittedOnBoardController : Controller(), OnItemClickListener {
         // Reloaded on every attach so changes saved while the view was detached, such as after
         // returning from AddOnboardActivity, show up.
         submittedList = databaseHandler!!.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.submitted))
-        rvsubmitted!!.adapter = GetOnBoardAdapter(submittedList, this, databaseHandler!!, activity as Context)
+        rvsubmitted!!.adapter = GetOnBoardAdapter(submittedList, this, databaseHandler!!, activity!!)
     }
 
     /**
@@ -72,7 +71,7 @@ class SubmittedOnBoardController : Controller(), OnItemClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun onBoardSubmitFilter(onBoardSubmittedEvent: OnBoardSubmittedEvent) {
-        val getOnBoardAdapter = GetOnBoardAdapter(onBoardSubmittedEvent.onBoardSubmitList, this@SubmittedOnBoardController,databaseHandler!!, activity as Context)
+        val getOnBoardAdapter = GetOnBoardAdapter(onBoardSubmittedEvent.onBoardSubmitList, this@SubmittedOnBoardController,databaseHandler!!, activity!!)
         getOnBoardAdapter.notifyDataSetChanged()
         rvsubmitted!!.adapter = getOnBoardAdapter
         // An empty event list still replaces the adapter, but the toast is shown only when there

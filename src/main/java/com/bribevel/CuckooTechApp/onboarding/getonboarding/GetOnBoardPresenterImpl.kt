@@ -9,10 +9,7 @@ import com.bribevel.CuckooTechApp.network.requestpojo.SubmitOnBoardRequest
 import com.bribevel.CuckooTechApp.utility.InterfaceInteractor
 import com.hannesdorfmann.mosby3.mvp.MvpBasePresenter
 
-/**
- * The JvmName keeps this property's getter from clashing with MvpBasePresenter's own getView().
- */
-class GetOnBoardPresenterImpl(@get:JvmName("getView_2") var view: GetOnBoardView<String>?) : MvpBasePresenter<GetOnBoardView<String>>(), GetOnBoardPresenter, InterfaceInteractor<String> {
+class GetOnBoardPresenterImpl(var view: GetOnBoardView<String>?) : MvpBasePresenter<GetOnBoardView<String>>(), GetOnBoardPresenter, InterfaceInteractor<String> {
     private val getOnBoardInteractorImpl = GetOnBoardInteractorImpl()
 
     override fun submitOnBoard(context: Context, sumbitOnboardRequest: SubmitOnBoardRequest) {

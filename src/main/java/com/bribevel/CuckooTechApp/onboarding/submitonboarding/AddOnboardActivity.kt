@@ -843,9 +843,9 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
         val view: View = LayoutInflater.from(this).inflate(R.layout.dialoge_img_picker, null)
 
         //Grab the buttons and implement onClick functionality
-        val camera: LinearLayout = view.findViewById<View>(R.id.linearCamera) as LinearLayout
-        val gallery: LinearLayout = view.findViewById<View>(R.id.linearGallery) as LinearLayout
-        val document: LinearLayout = view.findViewById<View>(R.id.linearDocument) as LinearLayout
+        val camera: LinearLayout = view.findViewById<LinearLayout>(R.id.linearCamera)
+        val gallery: LinearLayout = view.findViewById<LinearLayout>(R.id.linearGallery)
+        val document: LinearLayout = view.findViewById<LinearLayout>(R.id.linearDocument)
         document.visibility = View.GONE
         val customDialogue = BottomSheetDialog(this)
         customDialogue.setContentView(view)
@@ -882,8 +882,7 @@ class AddOnboardActivity : BaseAppCompatActivity<OnBoardingView<String>, OnBoard
             customDialogue.dismiss()
         }
         gallery.setOnClickListener {
-            val galleryIntent: Intent
-            galleryIntent = Intent()
+            val galleryIntent = Intent()
             galleryIntent.type = "image/*"
             galleryIntent.action = Intent.ACTION_GET_CONTENT
             if (code == 1) {

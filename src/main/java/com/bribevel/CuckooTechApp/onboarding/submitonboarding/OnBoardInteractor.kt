@@ -14,8 +14,7 @@ interface OnBoardInteractor {
     fun sumbitOnBoard(context: Context, submitOnBoardRequest: SubmitOnBoardRequest, interfaceInteractor: InterfaceInteractor<String>)
 
     /**
-     * The photo travels as a Base64 string and the coordinates as strings, and results come
-     * through a separate WorkLocationInteractor.
+     * The results come through a separate WorkLocationInteractor.
      */
-    fun getWorkingLocation(context: Context, photoBase64: String, address: String, lat: String, lng: String, interfaceInteractor: WorkLocationInteractor<WorkLocationResponse>)
+    fun getWorkingLocation(context: Context, companyCode: String, employeeCode: String, userName: String, password: String, interfaceInteractor: WorkLocationInteractor<WorkLocationResponse>)
 }
