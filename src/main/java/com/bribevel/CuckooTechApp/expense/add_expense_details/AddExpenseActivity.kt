@@ -20,6 +20,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.provider.MediaStore
+import android.provider.Settings
 import android.text.Editable
 import android.text.TextWatcher
 import android.util.Log
@@ -343,7 +344,7 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
                         // The to-date is passed before the from-date in both the insert and the
                         // update below. Keep that order in line with the database signatures.
                         val updatedData = ChildExpenseDetails(
-                            this@AddExpenseActivity.claimToken as String,
+                            this@AddExpenseActivity.claimToken!!,
                             expenseCurrencyId,
                             expenseTypeId,
                             findViewById<TextView>(R.id.popUpToDate).text.toString(),
@@ -502,16 +503,16 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
                             R.string.grant_permision_msg,
                             Snackbar.LENGTH_LONG
                         ).setAction(R.string.enable) {
-                            val i = Intent()
-                            i.action = "android.settings.APPLICATION_DETAILS_SETTINGS"
-                            i.addCategory("android.intent.category.DEFAULT")
+                            val settingsIntent = Intent()
+                            settingsIntent.action = Settings.ACTION_APPLICATION_DETAILS_SETTINGS
+                            settingsIntent.addCategory(Intent.CATEGORY_DEFAULT)
                             // The "package:" scheme plus the package name selects this app's
                             // details page in system settings.
-                            i.data = Uri.parse("package:" + this@AddExpenseActivity.packageName)
-                            i.addFlags(FLAG_ACTIVITY_NEW_TASK)
-                            i.addFlags(FLAG_ACTIVITY_NO_HISTORY)
-                            i.addFlags(FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
-                            this@AddExpenseActivity.startActivity(i)
+                            settingsIntent.data = Uri.parse("package:" + this@AddExpenseActivity.packageName)
+                            settingsIntent.addFlags(FLAG_ACTIVITY_NEW_TASK)
+                            settingsIntent.addFlags(FLAG_ACTIVITY_NO_HISTORY)
+                            settingsIntent.addFlags(FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS)
+                            this@AddExpenseActivity.startActivity(settingsIntent)
                         }.setActionTextColor(Color.WHITE).show()
                     }
                 }
@@ -583,9 +584,9 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
         val dialog = BottomSheetDialog(this)
         dialog.setContentView(view)
 
-        val linearCamera = view.findViewById<View>(R.id.linearCamera) as LinearLayout
-        val linearGallery = view.findViewById<View>(R.id.linearGallery) as LinearLayout
-        val linearDoc = view.findViewById<View>(R.id.linearDocument) as LinearLayout
+        val linearCamera = view.findViewById<LinearLayout>(R.id.linearCamera)
+        val linearGallery = view.findViewById<LinearLayout>(R.id.linearGallery)
+        val linearDoc = view.findViewById<LinearLayout>(R.id.linearDocument)
 
         // The document option is hidden on Android 10 and above. INVISIBLE keeps its space in the
         // sheet.

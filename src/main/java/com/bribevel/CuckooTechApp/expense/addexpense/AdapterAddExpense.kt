@@ -75,7 +75,7 @@ class AdapterAddExpense(
                     val colorPop: View = inflater.inflate(R.layout.popup_layout, null)
                     alertDialog.setView(colorPop)
                     alertDialog.setCancelable(true)
-                    var imgPreview = colorPop.findViewById<View>(R.id.uploadReceiptImage) as ImageView
+                    var imgPreview = colorPop.findViewById<ImageView>(R.id.uploadReceiptImage)
                     // Here attachedDoc is parsed as a URI, while the other branch treats the same
                     // string as a file path.
                     imgPreview.setImageURI(Uri.parse(attachedDoc))
@@ -128,11 +128,11 @@ class AdapterAddExpense(
     }
 
     class AddExpenseView(itemView: View) : RecyclerView.ViewHolder(itemView){
-        var expenseType = itemView.findViewById<View>(R.id.listExpenseType) as TextView
-        var description = itemView.findViewById<View>(R.id.listExpenseDesc) as TextView
-        var convertedAmt = itemView.findViewById<View>(R.id.listConvertedAmt) as TextView
-        var uploadReceipt = itemView.findViewById<View>(R.id.attachment) as ImageView
-        var editExpense = itemView.findViewById<View>(R.id.editExpense) as ImageView
+        var expenseType = itemView.findViewById<TextView>(R.id.listExpenseType)
+        var description = itemView.findViewById<TextView>(R.id.listExpenseDesc)
+        var convertedAmt = itemView.findViewById<TextView>(R.id.listConvertedAmt)
+        var uploadReceipt = itemView.findViewById<ImageView>(R.id.attachment)
+        var editExpense = itemView.findViewById<ImageView>(R.id.editExpense)
     }
 
 

@@ -211,9 +211,8 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
             validate = false
         }
         if (validate) {
-            val currencyVal = currencyValue
             val parentObj = databaseHandler.getSingleParentDetail(claimToken)
-            val currencyId = databaseHandler.getCurrencyId(currencyVal)
+            val currencyId = databaseHandler.getCurrencyId(currencyValue)
             // The token is cleared before storing, and onDestroy clears it again.
             Preferences.setClaimToken(this, "")
 
@@ -389,10 +388,10 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
             val inflater = LayoutInflater.from(this)
             val view = inflater.inflate(R.layout.auto_date_time_popup, null)
             val alertBuilder = AlertDialog.Builder(this)
-            val alertTitle  = view.findViewById<View>(R.id.alertTitle) as TextView
-            val alertMsg = view.findViewById<View>(R.id.alertMsg) as TextView
-            val alertOK = view.findViewById<View>(R.id.btnAlertAllow) as Button
-            val alertCancel = view.findViewById<View>(R.id.btnAlertCancel) as Button
+            val alertTitle  = view.findViewById<TextView>(R.id.alertTitle)
+            val alertMsg = view.findViewById<TextView>(R.id.alertMsg)
+            val alertOK = view.findViewById<Button>(R.id.btnAlertAllow)
+            val alertCancel = view.findViewById<Button>(R.id.btnAlertCancel)
             alertBuilder.setView(view)
                 alertTitle.visibility = View.GONE
                 alertMsg.gravity = Gravity.CENTER

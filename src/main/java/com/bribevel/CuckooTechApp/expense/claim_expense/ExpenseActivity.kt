@@ -2,7 +2,6 @@ package com.bribevel.CuckooTechApp.expense.claim_expense
 
 import android.content.Intent
 import android.os.Bundle
-import android.view.View
 import android.widget.Button
 import android.widget.FrameLayout
 import android.widget.LinearLayout
@@ -47,15 +46,15 @@ class ExpenseActivity : BaseAppCompatActivity<ExpenseView<SaveExpeResObj>, Expen
         // Stores the instance in presenter as well as returning it; offlineSync calls
         // presenter.saveExpenseDetails from onCreate.
         presenter=ExpensePresenterImpl(this)
-        return presenter as ExpensePresenterImpl
+        return presenter
     }
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        (findViewById<View>(R.id.screenSubTitle) as TextView).text = getString(R.string.claim_exp)
-        val linBaseEmpCode = findViewById<View>(R.id.baseEmpCodeLayout) as LinearLayout
+        (findViewById<TextView>(R.id.screenSubTitle)).text = getString(R.string.claim_exp)
+        val linBaseEmpCode = findViewById<LinearLayout>(R.id.baseEmpCodeLayout)
         linBaseEmpCode.visibility=LinearLayout.VISIBLE
         databaseHandler = DatabaseHandler(this)
-        val tvBaseEmpCode = findViewById<View>(R.id.baseEmpCode) as TextView
+        val tvBaseEmpCode = findViewById<TextView>(R.id.baseEmpCode)
         // Throws if no user record is stored, so a saved user record must exist before this screen
         // opens.
         tvBaseEmpCode.text= databaseHandler.fetchFromDatabase()!!.employeeCode
@@ -80,7 +79,7 @@ class ExpenseActivity : BaseAppCompatActivity<ExpenseView<SaveExpeResObj>, Expen
             startActivity(intent)
         }
 
-        val fab_add_expense = findViewById<View>(R.id.fabAddExpense) as FloatingActionButton
+        val fab_add_expense = findViewById<FloatingActionButton>(R.id.fabAddExpense)
         fab_add_expense.setOnClickListener {
             // A token is generated only when none is stored, so the current time is taken once and
             // then reused by later add-expense screens.

@@ -28,7 +28,7 @@ import org.greenrobot.eventbus.EventBus
  * action that removes the claim and its child expenses.
  */
 class ExpenseAdapter(
-    var expenseList: List<ParentExpenseDetails>, var onItemClimObj: OnItemClickListener,
+    var expenseList: List<ParentExpenseDetails>, var onItemClickListener: OnItemClickListener,
     var databaseHandler: DatabaseHandler, var context: Context
 ) : RecyclerView.Adapter<ExpenseAdapter.MyViewHolder>() {
 
@@ -60,7 +60,7 @@ class ExpenseAdapter(
         holder.yearText.text = DateHelper.getFormattedYear(expenseList.get(position).claimDate)
         // The listener receives the position captured at bind time, not the item itself.
         holder.linearLayout.setOnClickListener {
-            onItemClimObj.onItemClick(position)
+            onItemClickListener.onItemClick(position)
         }
         holder.expenseDelete.setOnClickListener {
 
@@ -69,10 +69,10 @@ class ExpenseAdapter(
             // The shared prompt layout is reused with its title hidden and its buttons relabelled
             // yes/no.
             val promptView: View = layoutInflater.inflate(R.layout.auto_date_time_popup, null)
-            val alertTitle = promptView.findViewById<View>(R.id.alertTitle) as TextView
-            val alertMsg = promptView.findViewById<View>(R.id.alertMsg) as TextView
-            val allowButton = promptView.findViewById<View>(R.id.btnAlertAllow) as Button
-            val cancelButton = promptView.findViewById<View>(R.id.btnAlertCancel) as Button
+            val alertTitle = promptView.findViewById<TextView>(R.id.alertTitle)
+            val alertMsg = promptView.findViewById<TextView>(R.id.alertMsg)
+            val allowButton = promptView.findViewById<Button>(R.id.btnAlertAllow)
+            val cancelButton = promptView.findViewById<Button>(R.id.btnAlertCancel)
             val alertDialogBuilder = AlertDialog.Builder(context)
             alertDialogBuilder.setView(promptView)
             alertTitle.visibility = View.GONE

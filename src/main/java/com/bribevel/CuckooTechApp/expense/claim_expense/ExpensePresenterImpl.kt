@@ -18,7 +18,7 @@ class ExpensePresenterImpl(view: ExpenseView<SaveExpeResObj>?) :
     MvpBasePresenter<ExpenseView<SaveExpeResObj>>(), ExpensePresenter,
     InterfaceInteractor<SaveExpResPojo> {
     private var view = view
-    private var addExpenseInteractor: ExpenseInteractorImpl =
+    private var expenseInteractor: ExpenseInteractorImpl =
         ExpenseInteractorImpl()
 
     fun setView(view: ExpenseView<SaveExpeResObj>?) {
@@ -29,7 +29,7 @@ class ExpensePresenterImpl(view: ExpenseView<SaveExpeResObj>?) :
                              docArray: ArrayList<MultipartBody.Part>) {
         // Every view call is null-safe, so results that arrive after onDestroyView do nothing.
         view.let { it?.showLoading() }
-        addExpenseInteractor.saveExpenseDetails(context, expDetailPojo,docArray, this)
+        expenseInteractor.saveExpenseDetails(context, expDetailPojo,docArray, this)
     }
 
     override fun getView(): ExpenseView<SaveExpeResObj>? {

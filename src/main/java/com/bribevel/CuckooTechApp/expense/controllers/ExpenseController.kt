@@ -1,7 +1,6 @@
 package com.bribevel.CuckooTechApp.expense.controllers
 
 import android.annotation.SuppressLint
-import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -124,7 +123,7 @@ class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
         // Re-read on every attach, after a rebuilt view's pager has shown its page again, so the
         // filter queries the tab actually showing.
         tabPosition = tabLayout.selectedTabPosition
-        val appCompatActivity: Context = activity as AppCompatActivity
+        val appCompatActivity = activity as AppCompatActivity
 
         view.findViewById<TextView>(R.id.expenseFromDate).setOnClickListener {
             val newFragment = DateDialogFragment(activity!!.getString(R.string.select_date), year, month, dayOfMonth, DateHelper.getTodayCalender(), null, object : InterfaceOnDateClick {
@@ -135,7 +134,7 @@ class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
                 }
 
             })
-            newFragment.show((appCompatActivity as AppCompatActivity).supportFragmentManager, "DatePicker")
+            newFragment.show(appCompatActivity.supportFragmentManager, "DatePicker")
 
         }
 
@@ -155,7 +154,7 @@ class ExpenseController : Controller(), ViewPager.OnPageChangeListener {
                 }
 
             })
-            newFragment.show((appCompatActivity as AppCompatActivity).supportFragmentManager, "DatePicker")
+            newFragment.show(appCompatActivity.supportFragmentManager, "DatePicker")
         }
 
         view.findViewById<Button>(R.id.expenseFilter).setOnClickListener {

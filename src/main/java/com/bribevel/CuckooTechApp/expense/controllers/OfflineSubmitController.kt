@@ -34,7 +34,6 @@ class OfflineSubmitController : Controller(), OnItemClickListener {
     var offlineRecyclerView: RecyclerView? = null
     var linearLayoutManager: LinearLayoutManager? = null
 
-    @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view: View = inflater.inflate(R.layout.controller_processing, container, false)
 

@@ -35,7 +35,6 @@ class PendingSubmitController : Controller(), OnItemClickListener {
     var pendingProjList: List<ParentExpenseDetails>? = null
     var linearLayoutManager: LinearLayoutManager? = null
 
-    @Override
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup): View {
         val view: View = inflater.inflate(R.layout.controller_approved, container, false)
         // A rebuilt view runs onCreateView again. The check skips a second register call, which

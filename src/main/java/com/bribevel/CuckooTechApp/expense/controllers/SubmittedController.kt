@@ -1,6 +1,5 @@
 package com.bribevel.CuckooTechApp.expense.controllers
 
-import android.content.Context
 import android.content.Intent
 import android.view.LayoutInflater
 import android.view.View
@@ -74,7 +73,7 @@ class SubmittedController: Controller(), OnItemClickListener {
 
         // The adapter is rebuilt on each attach, so the list picks up database changes made while
         // the view was detached.
-        val mAdapter = ExpenseAdapter(submittedProjList, this, databaseHandler!!, activity as android.content.Context)
+        val mAdapter = ExpenseAdapter(submittedProjList, this, databaseHandler!!, activity!!)
 
         recyclerView.adapter = mAdapter
 
@@ -92,7 +91,7 @@ class SubmittedController: Controller(), OnItemClickListener {
         submittedProjList = submittedList
 
         /* Setting up adapter */
-        val mAdapter = ExpenseAdapter(submittedList, this, databaseHandler!!, activity as Context)
+        val mAdapter = ExpenseAdapter(submittedList, this, databaseHandler!!, activity!!)
 
         mAdapter.notifyDataSetChanged()
 
