@@ -17,7 +17,7 @@ interface LoginDao {
     fun getAll():LoginDetails
 
     @Delete
-    fun delete(propertyEntity: LoginDetails)
+    fun delete(loginDetails: LoginDetails)
 
     /**
      * Both updates match on employeeCode: every row with that code changes, and a null code

@@ -735,8 +735,8 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
                     val docPaths: ArrayList<String>? =
                         data.getStringArrayListExtra(FilePickerConst.KEY_SELECTED_DOCS)
                     // Only the first picked document is used, matching the one-attachment limit.
-                    val selectedTitle: String = docPaths!![0]
-                    val fileSize = File(selectedTitle).length()
+                    val selectedPath: String = docPaths!![0]
+                    val fileSize = File(selectedPath).length()
                     val sizeInKb = fileSize / ONE_KB_SIZE
                     // The size is whole kilobytes from integer division. For example, 1,025,000
                     // bytes gives 1000 KB and is accepted, while 1,025,024 bytes gives 1001 KB and
@@ -748,7 +748,7 @@ class AddExpenseActivity : BaseAppCompatActivity<ExpenseDetailsView<ExpenseResPo
                         ).setActionTextColor(Color.WHITE).show()
                     }else {
                         val finalPath =
-                            FileManager.storeData(this@AddExpenseActivity, selectedTitle)
+                            FileManager.storeData(this@AddExpenseActivity, selectedPath)
                         documentList.add(finalPath)
                     }
                 }

@@ -18,18 +18,18 @@ class DocumentListAdapter(var documentList:ArrayList<String>,
                           var onItemClick:DocumentListListener)
     :RecyclerView.Adapter<DocumentListAdapter.DocumentListView>() {
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): DocumentListView {
-        val viewHolder = LayoutInflater.from(parent.context).inflate(R.layout.adapter_document_list,parent, false)
-        return DocumentListView(viewHolder)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.adapter_document_list,parent, false)
+        return DocumentListView(view)
     }
 
     override fun onBindViewHolder(holder: DocumentListView, position: Int) {
-        val fileName = documentList[position]
+        val filePath = documentList[position]
         // show only the part after the last path separator
         val after = documentList[position].lastIndexOf("/")+1
         // For example, "a/b.pdf" gives index 2 and shows "b.pdf". A path without "/" gives index 0
         // and shows whole.
-        val substring = fileName.substring(after)
-        holder.documentName.text=substring
+        val fileName = filePath.substring(after)
+        holder.documentName.text=fileName
         // The listener tells taps apart by these exact tags: "close" for delete here, "name"
         // below.
         holder.deleteDocument.setOnClickListener({

@@ -72,10 +72,10 @@ class AdapterAddExpense(
                     CuckooUtil.Util.getMimeType(attachedDoc) == "jpeg"){
                     val alertDialog = AlertDialog.Builder(context)
                     val inflater = LayoutInflater.from(context)
-                    val colorPop: View = inflater.inflate(R.layout.popup_layout, null)
-                    alertDialog.setView(colorPop)
+                    val previewView: View = inflater.inflate(R.layout.popup_layout, null)
+                    alertDialog.setView(previewView)
                     alertDialog.setCancelable(true)
-                    var imgPreview = colorPop.findViewById<ImageView>(R.id.uploadReceiptImage)
+                    var imgPreview = previewView.findViewById<ImageView>(R.id.uploadReceiptImage)
                     // Here attachedDoc is parsed as a URI, while the other branch treats the same
                     // string as a file path.
                     imgPreview.setImageURI(Uri.parse(attachedDoc))

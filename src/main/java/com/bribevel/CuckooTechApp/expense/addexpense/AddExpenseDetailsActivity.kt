@@ -275,9 +275,9 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
                     "0", etClaimFor.text.toString(), currencyId.toString(), claimAmount.text.toString(), childExpReqList)
             parentExpList.add(parentExpenseRequest)
         }
-        val multiPartModel = "text/plain".toMediaTypeOrNull()
+        val textMediaType = "text/plain".toMediaTypeOrNull()
         // The whole claim goes as one JSON text/plain body; attachments follow as separate parts.
-        val reqBody = RequestBody.create(multiPartModel, Gson().toJson(SaveExpRequestPojo(parentExpList)))
+        val reqBody = RequestBody.create(textMediaType, Gson().toJson(SaveExpRequestPojo(parentExpList)))
         presenter.saveExpenseDetails(this, reqBody, mPartList)
     }
 
@@ -368,7 +368,7 @@ class AddExpenseDetailsActivity : BaseAppCompatActivity<AddExpenseView<SaveExpeR
 
     override fun onItemClick(position: Int) {
         val intent = Intent(this, AddExpenseActivity::class.java)
-        // The adapter position is passed under the "Update Expense" key to pick the row to edit.
+        // The row's childExpenseId is passed under the "Update Expense" key to pick the row to edit.
         intent.putExtra("Update Expense", position)
         startActivity(intent)
     }

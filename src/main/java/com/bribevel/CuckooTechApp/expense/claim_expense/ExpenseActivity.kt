@@ -176,8 +176,8 @@ class ExpenseActivity : BaseAppCompatActivity<ExpenseView<SaveExpeResObj>, Expen
 
 
                     // The JSON travels as a text/plain request body beside the file parts.
-                    val fileType = "text/plain".toMediaTypeOrNull()
-                    val bodyDetails = RequestBody.create(fileType, Gson().toJson(SaveExpRequestPojo(listDetail)))
+                    val textMediaType = "text/plain".toMediaTypeOrNull()
+                    val bodyDetails = RequestBody.create(textMediaType, Gson().toJson(SaveExpRequestPojo(listDetail)))
 
                     // One presenter call per claim; success fires once for each claim that
                     // succeeds and updates that claim's row.
