@@ -22,7 +22,6 @@ import com.bribevel.CuckooTechApp.onboarding.getonboarding.GetOnBoardPresenterIm
 import com.bribevel.CuckooTechApp.onboarding.submitonboarding.AddOnboardActivity
 import com.bribevel.CuckooTechApp.utility.BaseAppCompatActivity
 import com.bribevel.CuckooTechApp.utility.CuckooUtil
-import com.bribevel.CuckooTechApp.utility.DateHelper
 import com.bribevel.CuckooTechApp.utility.OnBoardAllEvent
 import kotlinx.android.synthetic.main.layout_get_onboard.*
 import org.greenrobot.eventbus.EventBus
@@ -44,9 +43,6 @@ class GetOnBoardActivity : BaseAppCompatActivity<GetOnBoardView<String>, GetOnBo
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        val currentMonth = DateHelper.getMonth(DateHelper.getTodayCalender().timeInMillis).toInt()
-        val currentYear = DateHelper.getYear(DateHelper.getTodayCalender().timeInMillis).toInt()
-        val currenDay = DateHelper.getDay(DateHelper.getTodayCalender().timeInMillis).toInt()
         syncOnBoardList = ArrayList()
         // The !! throws if no login row is stored, so this screen expects a logged-in user.
         loginDetails = databaseHandler.fetchFromDatabase()!!

@@ -26,10 +26,10 @@ class AddExpensePresenterImpl(var view: AddExpenseView<SaveExpeResObj>?) : MvpBa
     }
 
 
-    override fun successApi(respone: SaveExpResPojo) {
+    override fun successApi(response: SaveExpResPojo) {
         view?.run {
             hideLoading()
-            success(respone.response)
+            success(response.response)
         }
 
     }

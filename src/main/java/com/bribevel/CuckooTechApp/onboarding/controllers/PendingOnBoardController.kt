@@ -59,7 +59,7 @@ class PendingOnBoardController : Controller(),
 
         // Re-queried on every attach, so records changed while this page was detached show up when
         // it returns.
-        pendingList = databaseHandler!!.getStatusWiseOnBoardList("Pending to Submit")
+        pendingList = databaseHandler!!.getStatusWiseOnBoardList(applicationContext!!.getString(R.string.pending))
 
         val adapter = GetOnBoardAdapter(
             pendingList!!,

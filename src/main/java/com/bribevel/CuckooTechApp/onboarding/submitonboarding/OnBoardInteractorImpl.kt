@@ -63,13 +63,13 @@ class OnBoardInteractorImpl : OnBoardInteractor {
      */
     override fun getWorkingLocation(
         context: Context,
-        CompanyCode: String,
-        EmployeeCode: String,
-        UserName: String,
-        Password: String,
+        companyCode: String,
+        employeeCode: String,
+        userName: String,
+        password: String,
         interactor: WorkLocationInteractor<WorkLocationResponse>
     ) {
-        Api.userManagement().getWorkLocation(CompanyCode, EmployeeCode, UserName, Password)
+        Api.userManagement().getWorkLocation(companyCode, employeeCode, userName, password)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(object : ApiSuccess<WorkLocationResponse>() {
